@@ -320,7 +320,7 @@ public class CountryNumberVerifyActivity extends AppCompatActivity implements Ac
                     @Override
                     public void onFailure(Call<VerifyMobileResponse> call, Throwable t) {
                         hideLoading();
-                        PopUpMessageUtils.errorDialog(getApplicationContext(),
+                        PopUpMessageUtils.errorDialog(CountryNumberVerifyActivity.this,
                                 "You account does not exist in Paylink Server. Please register in Paylink and then continue");
                     }
                 });

@@ -185,7 +185,7 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
                 // Only one adult row can get the stored user's name as its label, because the flag
                 // is set after the first match.
                 if(!isBillingInfoFilled){
-                    if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME) != null && "".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
+                    if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME) != null && !"".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
                         String userFirstLastName = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME);
                         if(passengerDetailsTemp == null)
                             passengerDetailsTemp = new PassengerDetails();
@@ -336,7 +336,7 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
         showLoading("Loading..");
         hideLoading();
         boolean isType  = false;
-        if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME) != null && "".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
+        if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME) != null && !"".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
             String userFirstLastName = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME);
             String[] strArray = userFirstLastName.split(",");
             String firstName = strArray[0];

@@ -281,7 +281,7 @@ public class AddPassengerDetailsFragment extends Fragment implements
         // Once isBillingInfoFilled is set, every later adult row gets the numbered label. The
         // stored-name branch applies to at most one row.
         if(!isBillingInfoFilled){
-          if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME)!=null && "".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
+          if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME)!=null && !"".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
             String firstLastName = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME);
              if(passengerDetailsTemp==null){
                passengerDetailsTemp=new PassengerDetails();
@@ -467,7 +467,7 @@ public class AddPassengerDetailsFragment extends Fragment implements
     currentView = view;
     showLoading("Loading..");
     hideLoading();
-    if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME)!=null && "".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
+    if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME)!=null && !"".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
       String firstLastName = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME);
       String firstName=firstLastName.split(",")[0];
       // Opens the dialog prefilled from the stored name only for the row labelled with that first

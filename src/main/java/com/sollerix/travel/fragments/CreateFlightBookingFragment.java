@@ -669,7 +669,11 @@ public class CreateFlightBookingFragment extends Fragment
       public void run() {
         final List<AirlinesEntity> airlinesEntityList = db.airlinesDAO().getAll();
         if (airlinesEntityList != null && airlinesEntityList.size() > 0) {
-          loadAirlinesFromDatabase(airlinesEntityList);
+          getActivity().runOnUiThread(new Runnable() {
+            @Override public void run() {
+              loadAirlinesFromDatabase(airlinesEntityList);
+            }
+          });
           return;
         }
 
@@ -737,7 +741,11 @@ public class CreateFlightBookingFragment extends Fragment
       public void run() {
         final List<AirportsEntity> airportsEntityList = db.airportsDAO().getAll();
         if (airportsEntityList != null && airportsEntityList.size() > 0) {
-          loadAirportsFromDatabase(airportsEntityList);
+          getActivity().runOnUiThread(new Runnable() {
+            @Override public void run() {
+              loadAirportsFromDatabase(airportsEntityList);
+            }
+          });
           return;
         }
 

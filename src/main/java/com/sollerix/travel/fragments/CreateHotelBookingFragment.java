@@ -229,7 +229,12 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
             public void run() {
                 List<HotelDestinations> allHotels = db.hotelDAO().getAll();
                 if(allHotels!= null && allHotels.size()>0){
-                    loadHotelFromDatabase(allHotels);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadHotelFromDatabase(allHotels);
+                        }
+                    });
                 } else{
                     // Retrofit's enqueue returns at once. On Android its callbacks run on the main
                     // thread, so populateDestinations can touch views there.
@@ -263,7 +268,7 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
         List<HotelsCity> hotelsCities = new ArrayList<>();
         for (HotelDestinations hotelCity : allHotels){
             HotelsCity tmpCity = new HotelsCity();
-            tmpCity.setId(hotelCity.id);
+            tmpCity.setId(Integer.parseInt(hotelCity.id));
             tmpCity.setAirportCity(hotelCity.airportCity);
             tmpCity.setAirportCode(hotelCity.airportCode);
             tmpCity.setAirportName(hotelCity.airportName);
@@ -286,7 +291,7 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
             public void run() {
                 for (HotelsCity hotelCity : hotels.getHotelsCities()){
                     HotelDestinations dT = new HotelDestinations();
-                    dT.id = hotelCity.getId();
+                    dT.id = "" + hotelCity.getId();
                     dT.airportCity = hotelCity.getAirportCity();
                     dT.airportCode = hotelCity.getAirportCode();
                     dT.airportName = hotelCity.getAirportName();

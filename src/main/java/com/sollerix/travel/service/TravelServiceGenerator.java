@@ -2,6 +2,8 @@ package com.sollerix.travel.service;
 
 import android.util.Log;
 
+import com.sollerix.travel.network.VolleyQueManager;
+
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +42,8 @@ public class TravelServiceGenerator
         client.connectTimeout(120, TimeUnit.SECONDS);
         client.readTimeout(120, TimeUnit.SECONDS);
         client.writeTimeout(120, TimeUnit.SECONDS);
+        // With travel.server set, every call goes to that server, path and query kept.
+        client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(VolleyQueManager.toServer(chain.request().url().toString())).build()));
         client.addInterceptor(loggingInterceptor);
         return client;
     }

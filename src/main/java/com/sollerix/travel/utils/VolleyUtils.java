@@ -47,6 +47,7 @@ public class VolleyUtils {
                 listener.onError(errorText);
             }
         });
+        VolleyQueManager.getInstance().addToRequestQueue(getRequest);
     }
 
     /**
@@ -138,6 +139,7 @@ public class VolleyUtils {
                     listener.onError(errorText);
                 }
             });
+            VolleyQueManager.getInstance().addToRequestQueue(objectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,6 +164,7 @@ public class VolleyUtils {
                     listener.onError(errorText);
                 }
             });
+            VolleyQueManager.getInstance().addToRequestQueue(objectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,6 +225,7 @@ public class VolleyUtils {
                     listener.onError(errorText);
                 }
             });
+            VolleyQueManager.getInstance().addToRequestQueue(objectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -244,6 +248,7 @@ public class VolleyUtils {
                     listener.onError(errorText);
                 }
             });
+            VolleyQueManager.getInstance().addToRequestQueue(objectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -269,6 +274,7 @@ public class VolleyUtils {
                     listener.onError(errorText);
                 }
             });
+            VolleyQueManager.getInstance().addToRequestQueue(objectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,6 +307,7 @@ public class VolleyUtils {
                     return map;
                 }
             };
+            VolleyQueManager.getInstance().addToRequestQueue(objectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -325,6 +332,7 @@ public class VolleyUtils {
                     listener.onError(errorText);
                 }
             });
+            VolleyQueManager.getInstance().addToRequestQueue(objectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

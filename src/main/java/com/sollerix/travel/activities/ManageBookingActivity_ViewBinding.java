@@ -1,0 +1,37 @@
+package com.sollerix.travel.activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sollerix.travel.R;
+
+public class ManageBookingActivity_ViewBinding implements Unbinder {
+  private ManageBookingActivity target;
+
+  @UiThread
+  public ManageBookingActivity_ViewBinding(ManageBookingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ManageBookingActivity_ViewBinding(ManageBookingActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ManageBookingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+  }
+}
