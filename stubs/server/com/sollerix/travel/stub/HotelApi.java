@@ -8,6 +8,9 @@
  */
 package com.sollerix.travel.stub;
 
+import static com.sollerix.travel.stub.FlightApi.travel;
+import static com.sollerix.travel.stub.SignInApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -134,17 +137,17 @@ public final class HotelApi {
 
     static void install(StubServer server) {
         HotelApi api = new HotelApi(server);
-        server.route("GET", "/general/getHotelsCitiesMobile", call -> {
+        server.route("GET", "/general/getHotelsCitiesMobile", travel(call -> {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("hotels_cities", api.cities);
             return answer;
-        });
-        server.route("POST", "/hotel/searchMobile", api::search);
+        }));
+        server.route("POST", "/hotel/searchMobile", travel(api::search));
         server.route("GET", "/hotel-image/", api::image);
-        server.route("POST", "/hotel/getHotelDetailsMobile", api::details);
-        server.route("POST", "/hotel/getCancellationChargesMobile", api::cancellationCharges);
-        server.route("POST", "/hotel/addToCartMobile", api::addToCart);
-        server.route("POST", "/booking/checkoutHotelMobile", api::checkout);
+        server.route("POST", "/hotel/getHotelDetailsMobile", travel(api::details));
+        server.route("POST", "/hotel/getCancellationChargesMobile", travel(api::cancellationCharges));
+        server.route("POST", "/hotel/addToCartMobile", travel(api::addToCart));
+        server.route("POST", "/booking/checkoutHotelMobile", travel(api::checkout));
     }
 
     // ---------------------------------------------------------------- search
@@ -474,9 +477,8 @@ public final class HotelApi {
             server.hotelBookings.add(booking);
         }
         String pnr = str(booking, "pnr_no");
-
         String pageId = "pay-" + pnr;
-        server.pages.put(pageId, paymentPage(offer, pnr, lead.trim(), str(req, "paymentMode")));
+        server.pages.put(pageId, paymentPage(offer, pnr, lead, str(req, "paymentMode")));
         answer.put("status", "1");
         answer.put("GateURL", server.baseUrl() + "/page/" + pageId);
         return answer;
@@ -588,11 +590,6 @@ public final class HotelApi {
     private static String summary(JsonObject hotel) {
         JsonArray description = hotel.getAsJsonArray("description");
         return description.size() == 0 ? "" : join(description.get(0).getAsJsonObject().getAsJsonArray("content"));
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static List<String> list(JsonObject o, String key) {

@@ -76,17 +76,19 @@ import static org.robolectric.Shadows.shadowOf;
  * The console: the device and its user for the app under Robolectric. It starts the stand-in
  * server, launches the manifest's launcher activity, prints the screen, and then takes one action
  * a line from standard input (see HELP), printing the screen again after each. Started by
- * {@code mvn -B -q test-compile exec:exec@console}.
+ * {@code mvn -B -q test-compile exec:java@console}.
  */
 public class AppConsole {
 
-    static final String HELP = "actions: tap <id> | tap \"<text>\" | row <id> <n> | type <id> <text> | pick <id> <item>"
+    static final String HELP = "actions: tap <id> | tap \"<text>\" | row <id> <n> (from 0) | type <id> <text> | pick <id> <item>"
             + " | date <yyyy-mm-dd> | back | grant | deny | network off|on | wait <seconds>"
             + " | location <lat> <lon> <country> | sms <text> | start <activity> [key=value ...] | quit";
     private static final long SETTLE_MS = 10_000;
     private static final long QUIET_MS = 300;
 
     public static void main(String[] args) throws Exception {
+        // The device's VM name: with it Retrofit, as on a phone, calls back on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer server = StubServer.startForApp();
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {

@@ -2,6 +2,7 @@ package com.sollerix.travel.console;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -118,7 +120,10 @@ class Screen {
             }
             boolean dialogShown = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                     && ((DialogFragment) f).getDialog().isShowing();
-            if (f.isVisible() || dialogShown) {
+            View view = f.getView();
+            boolean paged = view != null && view.getParent() instanceof ViewPager
+                    && hidden((ViewGroup) view.getParent(), ((ViewGroup) view.getParent()).indexOfChild(view));
+            if ((f.isVisible() && !paged) || dialogShown) {
                 names.add(f.getClass().getSimpleName() + (f.getTag() != null ? "(" + f.getTag() + ")" : ""));
             }
             fragments(f.getChildFragmentManager(), names);
@@ -145,8 +150,8 @@ class Screen {
         }
         for (int i = 0; i < g.getChildCount(); i++) {
             View child = g.getChildAt(i);
-            if (g instanceof ViewPager && g.getWidth() > 0 && child.getLeft() != g.getScrollX()) {
-                continue; // a page beside the one shown
+            if (hidden(g, i)) {
+                continue;
             }
             String row = g instanceof RecyclerView ? "row " + ((RecyclerView) g).getChildAdapterPosition(child)
                     : g instanceof AdapterView ? "row " + (((AdapterView<?>) g).getFirstVisiblePosition() + i) : null;
@@ -157,6 +162,27 @@ class Screen {
                 walk(child, depth, s);
             }
         }
+    }
+
+    /** A child the user can't see: a page beside the one shown, or one under an opaque sibling. */
+    private static boolean hidden(ViewGroup g, int index) {
+        View child = g.getChildAt(index);
+        if (g instanceof ViewPager) {
+            return g.getWidth() > 0 && child.getLeft() != g.getScrollX();
+        }
+        if (!(g instanceof FrameLayout)) {
+            return false;
+        }
+        for (int j = index + 1; j < g.getChildCount(); j++) {
+            View above = g.getChildAt(j);
+            if (above.getVisibility() == View.VISIBLE && above.getBackground() != null
+                    && above.getBackground().getOpacity() == PixelFormat.OPAQUE && above.getWidth() > 0
+                    && above.getLeft() <= child.getLeft() && above.getTop() <= child.getTop()
+                    && above.getRight() >= child.getRight() && above.getBottom() >= child.getBottom()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -359,7 +385,7 @@ class Screen {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), name);
+                View found = hidden((ViewGroup) v, i) ? null : find(((ViewGroup) v).getChildAt(i), name);
                 if (found != null) {
                     return found;
                 }
@@ -396,7 +422,9 @@ class Screen {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectByText(((ViewGroup) v).getChildAt(i), text, matches);
+                if (!hidden((ViewGroup) v, i)) {
+                    collectByText(((ViewGroup) v).getChildAt(i), text, matches);
+                }
             }
         }
     }
