@@ -1,5 +1,6 @@
 package com.sollerix.travel.console;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
@@ -20,6 +21,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -85,6 +87,8 @@ public class AppConsole {
             + " | location <lat> <lon> <country> | sms <text> | start <activity> [key=value ...] | quit";
     private static final long SETTLE_MS = 10_000;
     private static final long QUIET_MS = 300;
+    /** The device id of this device (the stand-in's data knows it as a verified device of 252615550101). */
+    static final String DEVICE_ID = "358240051111110";
 
     public static void main(String[] args) throws Exception {
         // The device's VM name: with it Retrofit, as on a phone, calls back on the main thread.
@@ -148,6 +152,8 @@ public class AppConsole {
         this.app = app;
         this.out = out;
         this.screen = new Screen(this);
+        // The device's own identity, as its telephony reports it.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(DEVICE_ID);
     }
 
     void loop(java.io.InputStream input) throws Exception {
@@ -409,6 +415,9 @@ public class AppConsole {
             shadowOf(app).grantPermissions(r.requestedPermissions);
         } else {
             shadowOf(app).denyPermissions(r.requestedPermissions);
+            if (java.util.Arrays.asList(r.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE)) {
+                shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+            }
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
