@@ -2,7 +2,8 @@
  * Stand-in for the travel API's flight search and the reference lists the flight screens load:
  * general/getAirlinelistMobile, general/get_flight_suggestions_Mobile, the iatageo.com IATA lookup
  * (/getCode/{lat}/{lon}), general/getStatesListMobile, general/getCitiesListMobile,
- * flight/searchMobile and flight/call_iternary_mobile. It works on the data files airlines.json,
+ * flight/searchMobile, flight/call_iternary_mobile and the airline logos (/n/common/air/ai/{code}.gif,
+ * a plain square of one colour per airline). It works on the data files airlines.json,
  * airports.json (with coordinates and time zones), flights.json (the timetable with fares per
  * cabin, passenger shares, fees, payment modes and fare rules) and states.json (states and their
  * cities by ISO country code). The cart and the checkout of its searches are FlightBookingApi's.
@@ -13,6 +14,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -27,6 +33,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class FlightApi {
 
@@ -103,6 +111,7 @@ final class FlightApi {
         server.route("POST", "/general/getCitiesListMobile", travel(api::cities));
         server.route("POST", "/flight/searchMobile", travel(api::search));
         server.route("POST", "/flight/call_iternary_mobile", travel(api::fareRules));
+        server.route("GET", "/n/common/air/ai/", FlightApi::logo);
         FlightBookingApi.install(server, api);
     }
 
@@ -127,6 +136,19 @@ final class FlightApi {
     }
 
     // ---- reference lists ----
+
+    /** GET /n/common/air/ai/{code}.gif: a placeholder logo, a small square in the airline's own colour. */
+    private static Object logo(StubServer.Call call) throws IOException {
+        String code = call.path.substring(call.path.lastIndexOf('/') + 1).replace(".gif", "");
+        BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((code.hashCode() & 0xFFFF) / 65536f, 0.7f, 0.75f));
+        g.fillRect(0, 0, 24, 24);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "gif", out);
+        return new StubServer.Page("image/gif", out.toByteArray());
+    }
 
     /** GET /getCode/{lat}/{lon}: the airport nearest to the point, by great-circle distance. */
     private Object nearestAirport(StubServer.Call call) {
@@ -282,7 +304,7 @@ final class FlightApi {
         Map<String, Double> lowest = new LinkedHashMap<>();
         List<String> connections = new ArrayList<>();
         for (Offer offer : offers) {
-            offer.id = search.id + "-" + (search.offers.size() + 1);
+            offer.id = nextId();
             offer.json = offerJson(search, offer);
             search.offers.add(offer);
             results.add(offer.json);
@@ -498,9 +520,7 @@ final class FlightApi {
     }
 
     synchronized Offer findOffer(String flightId) {
-        int dash = flightId.indexOf('-');
-        Search search = dash < 0 ? null : searches.get(flightId.substring(0, dash));
-        if (search != null) {
+        for (Search search : searches.values()) {
             for (Offer offer : search.offers) {
                 if (offer.id.equals(flightId)) {
                     return offer;

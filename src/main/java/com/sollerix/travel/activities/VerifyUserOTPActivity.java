@@ -60,7 +60,8 @@ import org.json.JSONObject;
 /**
  * Six visible boxes only mirror a hidden EditText that receives the typing, and focus on any box
  * is passed back to that hidden field. The code that activate sends is fullOTPCode, which is set
- * only by the pin-entry listener in onStart and by the SMS callback.
+ * by the hidden field once it holds six digits, by the pin-entry listener in onStart and by the SMS
+ * callback.
  */
 public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener, View.OnKeyListener, OTPMessageListener {
     private static final String TAG = "VerifyUserOTPActivity";
@@ -88,8 +89,7 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
     private String userMobileNumber;
     private ArrayList<CountriesModelParcelable> countryList;
     /**
-     * Empty means nothing to send, and the activate button then shows an alert. Text typed into
-     * the hidden field is never copied here.
+     * Empty means nothing to send, and the activate button then shows an alert.
      */
     private String fullOTPCode = "";
 
@@ -250,6 +250,7 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
             pinSixthEditTxt.setText("");
         } else if (s.length() == 6) {
             pinSixthEditTxt.setText("" + s.charAt(5));
+            fullOTPCode = s.toString();
             hideSoftKeyboard(pinSixthEditTxt);
         }
 

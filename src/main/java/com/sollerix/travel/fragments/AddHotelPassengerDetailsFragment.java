@@ -291,9 +291,8 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
             if (currentHotelSearch.childrenList == null)
                 currentHotelSearch.childrenList = new ArrayList<>();
 
-            // When there are no children, any earlier childrenList is left in place.
-            if (childrenDetailsList != null && childrenDetailsList.size() > 0)
-                currentHotelSearch.childrenList = childrenDetailsList;
+            // Replaced even when there are no children, so an earlier booking's children are not sent again.
+            currentHotelSearch.childrenList = childrenDetailsList;
 
             String TITLE = "Billing Information";
             Fragment billingInformationFragment = HotelBillingInformationFragment.newInstance();
@@ -382,10 +381,10 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
                 passengerDetailsHashMap.put(addAdultView, passengerDetails);
             }
 
-            // The counter is capped at numberOfAdults.
+            // The counter counts saved rows, so saving a row again does not count it twice.
             if(numberOfAdults != adultsFetchCount)
             {
-                adultsFetchCount+=1;
+                adultsFetchCount = passengerDetailsHashMap.size();
 
                 SpannableString word = new SpannableString(adultsFetchCount+"/"+numberOfAdults+" Adults");
                 // Only the first character is coloured. For "10/12 Adults" only the "1" turns
@@ -426,10 +425,10 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
                 childrenDetailsHashMap.put(addChildView, childrenDetails);
             }
 
-            // The counter is capped at numberOfChildren.
+            // Counts saved rows, as the adult counter does.
             if(numberOfChildren != childrenFetchCount)
             {
-                childrenFetchCount+=1;
+                childrenFetchCount = childrenDetailsHashMap.size();
 
                 SpannableString word = new SpannableString(childrenFetchCount+"/"+numberOfChildren+" Children");
                 // Only the first character is coloured, as in the adult counter.

@@ -509,9 +509,9 @@ public class AddPassengerDetailsFragment extends Fragment implements
         passengerDetailsHashMap.put(addAdultView, passengerDetails);
       }
 
-      // The count rises once per save until it reaches the requested number.
+      // The count is the number of rows saved, so saving a row again does not raise it.
       if (numberOfAdults != adultsFetchCount) {
-        adultsFetchCount++;
+        adultsFetchCount = passengerDetailsHashMap.size();
         SpannableString greenColorSpannable = new SpannableString(adultsFetchCount + "/" + numberOfAdults + " Adults");
         // The span covers only the first character. With "2/3 Adults" the "2" is green, and at 10
         // or more only the first digit is.
@@ -569,7 +569,7 @@ public class AddPassengerDetailsFragment extends Fragment implements
 
       // Same capped counter as adults, e.g. "1/2 Children" with "1" in green.
       if (numberOfChildren != childrenFetchCount) {
-        childrenFetchCount++;
+        childrenFetchCount = childrenDetailsHashMap.size();
         SpannableString greenColorSpannable = new SpannableString(childrenFetchCount + "/" + numberOfChildren + " Children");
         greenColorSpannable.setSpan(greenColor, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         childCounterTxtView.setText(greenColorSpannable);
@@ -597,7 +597,7 @@ public class AddPassengerDetailsFragment extends Fragment implements
 
       // Same capped counter as adults, e.g. "1/1 Infants" with the first "1" in green.
       if (numberOfInfants != infantsFetchCount) {
-        infantsFetchCount++;
+        infantsFetchCount = infantDetailsHashMap.size();
         SpannableString greenColorSpannable = new SpannableString(infantsFetchCount + "/" + numberOfInfants + " Infants");
         greenColorSpannable.setSpan(greenColor, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         infantCounterTxtView.setText(greenColorSpannable);

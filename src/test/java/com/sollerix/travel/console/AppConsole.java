@@ -35,6 +35,13 @@ import android.widget.TextView;
 
 import com.android.internal.telephony.GsmAlphabet;
 import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.sollerix.travel.stub.StubServer;
 
 import org.junit.Test;
@@ -54,6 +61,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -154,6 +162,24 @@ public class AppConsole {
         this.screen = new Screen(this);
         // The device's own identity, as its telephony reports it.
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(DEVICE_ID);
+        // Glide's image requests (the airline logos) go to the stand-in too, path kept.
+        Glide.get(app).getRegistry().replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factories) {
+                return new HttpGlideUrlLoader() {
+                    @Override
+                    public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                        String server = System.getProperty(StubServer.PROPERTY);
+                        return super.buildLoadData(server == null ? url
+                                : new GlideUrl(url.toStringUrl().replaceFirst("^[^:/]+://[^/]+", server)), width, height, options);
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
     }
 
     void loop(java.io.InputStream input) throws Exception {
@@ -270,6 +296,11 @@ public class AppConsole {
 
     private void tap(String target) {
         View v = target.startsWith("\"") ? screen.viewByText(unquote(target)) : screen.viewById(target);
+        android.text.style.ClickableSpan link = target.startsWith("\"") ? Screen.link(v, unquote(target)) : null;
+        if (link != null) {
+            link.onClick(v); // a link in a text, as a touch on it through the text's LinkMovementMethod
+            return;
+        }
         View clickable = v;
         while (clickable != null && !clickable.isClickable()) {
             clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
@@ -617,6 +648,7 @@ public class AppConsole {
             }
             try {
                 busy |= harvest();
+                busy |= screen.endSlides();
             } catch (Throwable t) {
                 crash(t);
                 busy = true;

@@ -267,6 +267,18 @@ class Screen {
         if (v instanceof ProgressBar) {
             worth = true;
         }
+        if (v instanceof ViewPager && id != null && ((ViewPager) v).getAdapter() != null) {
+            d.append(" page ").append(((ViewPager) v).getCurrentItem() + 1).append(" of ").append(((ViewPager) v).getAdapter().getCount());
+            worth = true;
+        }
+        // An image from the app's resources (e.g. a star rating) that no description names.
+        if (v instanceof android.widget.ImageView && id != null && v.getContentDescription() == null
+                && ((android.widget.ImageView) v).getDrawable() != null
+                && shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId() > 0) {
+            d.append(" image=").append(v.getResources().getResourceEntryName(
+                    shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId()));
+            worth = true;
+        }
         if (!(v instanceof TextView && ((TextView) v).getText().length() > 0) && v.getContentDescription() != null
                 && (v.isClickable() || id != null)) {
             d.append(" desc=\"").append(clip(v.getContentDescription())).append('"');
@@ -326,6 +338,33 @@ class Screen {
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(root.getLeft(), root.getTop(), root.getLeft() + w, root.getTop() + h);
         }
+    }
+
+    /**
+     * A ViewPager slides to a new page in frames that only drawing advances, and nothing draws
+     * here: end each slide on its page, as a device shows it a moment later. True if one moved.
+     */
+    boolean endSlides() throws ReflectiveOperationException {
+        boolean moved = false;
+        for (View root : roots()) {
+            moved |= endSlides(root);
+        }
+        return moved;
+    }
+
+    private static boolean endSlides(View v) throws ReflectiveOperationException {
+        boolean moved = false;
+        if (v instanceof ViewPager) {
+            int x = v.getScrollX();
+            java.lang.reflect.Method end = ViewPager.class.getDeclaredMethod("completeScroll", boolean.class);
+            end.setAccessible(true);
+            end.invoke(v, false);
+            moved = v.getScrollX() != x;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            moved |= endSlides(((ViewGroup) v).getChildAt(i));
+        }
+        return moved;
     }
 
     // ---- finding ----
@@ -411,13 +450,28 @@ class Screen {
         return matches.get(0);
     }
 
+    /** The link (a ClickableSpan) with this text in a text view's text, or null. */
+    static android.text.style.ClickableSpan link(View v, String text) {
+        CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (t instanceof android.text.Spanned) {
+            android.text.Spanned s = (android.text.Spanned) t;
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
+                if (s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString().trim().equalsIgnoreCase(text)) {
+                    return span;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void collectByText(View v, String text, List<View> matches) {
         if (!v.isShown()) {
             return;
         }
         CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
         CharSequence desc = v.getContentDescription();
-        if ((t != null && t.toString().trim().equalsIgnoreCase(text)) || (desc != null && desc.toString().equalsIgnoreCase(text))) {
+        if ((t != null && t.toString().trim().equalsIgnoreCase(text)) || (desc != null && desc.toString().equalsIgnoreCase(text))
+                || link(v, text) != null) {
             matches.add(v);
         }
         if (v instanceof ViewGroup) {

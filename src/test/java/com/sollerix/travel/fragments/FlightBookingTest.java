@@ -1,0 +1,157 @@
+package com.sollerix.travel.fragments;
+
+import com.google.gson.JsonObject;
+import com.sollerix.travel.console.DeviceTestBase;
+
+import org.junit.Test;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13-J16: a flight's details, its passengers, the billing, the price summary and the payment page. */
+public class FlightBookingTest extends DeviceTestBase {
+
+    private static final LocalDate TODAY = LocalDate.now();
+
+    /**
+     * Signs in as Amina and opens the cheapest MGQ -> NBO round trip of next month for the adults,
+     * a child and an infant: Ethiopian, out on a Monday and back on the Tuesday, both via ADD.
+     */
+    private String details(int adults) {
+        int monday = TODAY.plusMonths(1).withDayOfMonth(15).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)).getDayOfMonth();
+        actAll("start WelcomeActivity", "wait 2", "grant", "pick countryName_spinner Somalia",
+                "type mobileNumber_editTxt 615550101", "tap button_verify", "tap button_newBooking",
+                "pick countryTextInputEditText Mogadishu(MGQ)", "pick toTextInputEditText Nairobi(NBO)",
+                "tap editText_departureDate", "tap \">\"", "tap \"" + monday + "\"",
+                "tap editText_returnDate", "tap \">\"", "tap \"" + (monday + 1) + "\"",
+                "tap imageView_childPlus", "tap imageView_infantPlus");
+        for (int i = 1; i < adults; i++) {
+            act("tap imageView_adultPlus");
+        }
+        return actAll("tap button_searchFlights", "row availableFlightList_recyclerView 0");
+    }
+
+    /** Fills the passenger row labelled so in its dialog, the dates from the date pickers. */
+    private String fill(String row, String firstName, LocalDate born) {
+        return actAll("tap \"" + row + "\"", "type editText_firstName " + firstName, "type editText_lastName Hassan",
+                "tap editText_dob", "date " + born, "type editText_passport P" + born.getYear() + firstName.length(),
+                "tap editText_pass_expDate", "date " + TODAY.plusYears(5), "pick spinner_country Somalia", "tap button_save");
+    }
+
+    private String fillChildAndInfant() {
+        fill("1-Child", "Hodan", TODAY.minusYears(8));
+        return fill("1-Infant", "Ayaan", TODAY.minusMonths(10));
+    }
+
+    /** The billing screen of a one-adult booking, its address filled. */
+    private String billing() {
+        details(1);
+        act("tap button_bookFlights");
+        fill("Amina", "Amina", TODAY.minusYears(30));
+        fillChildAndInfant();
+        String screen = act("tap button_bookFlights");
+        actAll("pick spinner_state Woqooyi Galbeed", "pick spinner_city Berbera", "type editText_zipCode 00252",
+                "type editText_address1 Maka Al Mukarama Road");
+        return screen;
+    }
+
+    /** The payment page of the latest booking in the stand-in. */
+    private String lastPaymentPage() {
+        synchronized (server.flightBookings) {
+            JsonObject booking = server.flightBookings.get(server.flightBookings.size() - 1);
+            return server.pages.get("pay-" + booking.get("pnr_no").getAsString());
+        }
+    }
+
+    private static void has(String screen, String... parts) {
+        for (String part : parts) {
+            assertTrue(part + " in\n" + screen, screen.contains(part));
+        }
+    }
+
+    @Test
+    public void detailsShowBothLegsConnectionsAndFareRulesAndBookOpensPassengers() {
+        has(details(1), "\"Flight Details\"", "TextView \"ET 371\"", "TextView \"ET 309\"", "[textView_flight_details] TextView",
+                "[textView_flight_details_inbound] TextView", "[textView_fare_rules] TextView \"Fare Rules\"", "Button \"Book\"\n");
+        has(act("tap textView_flight_details"), "[connection_tag] TextView \"Connections\"", "\"MGQ --- ADD\"", "\"ADD --- NBO\"");
+        has(act("tap button_bookFlights"), "\"Passenger Details\"", "TextView \"0/1 Adults\"");
+    }
+
+    @Test
+    public void passengersHaveARowEachFilledInValidatedDialogsAndContinueNeedsThemAll() {
+        details(1);
+        has(act("tap button_bookFlights"), "[textView_adultNumber] TextView \"Amina\"", "[textView_childNumber] TextView \"1-Child\"",
+                "[textView_infantNumber] TextView \"1-Infant\"");
+        has(act("tap \"Amina\""), "[editText_firstName] EditText \"Amina\"", "[editText_lastName] EditText \"Hassan\"");
+        has(actAll("tap button_cancel", "tap \"1-Child\"", "tap button_save"),
+                "[editText_firstName] EditText\n  [textinput_error] TextView \"This field is required\"");
+        act("tap button_cancel");
+        has(fill("1-Child", "Hodan", TODAY.minusYears(8)), "TextView \"1/1 Children\"", "[textView_childNumber] TextView \"Hodan\"");
+        has(act("tap \"Hodan\""), "[editText_dob] EditText \"" + TODAY.minusYears(8).format(DateTimeFormatter.ofPattern("d-M-yyyy")));
+        String s = actAll("tap button_cancel", "tap button_bookFlights");
+        assertTrue(s, s.contains("Information Not completed!") && !s.contains("Billing Information"));
+        fill("Amina", "Amina", TODAY.minusYears(30));
+        has(fill("1-Infant", "Ayaan", TODAY.minusMonths(10)), "TextView \"1/1 Adults\"", "TextView \"1/1 Infants\"");
+        has(act("tap button_bookFlights"), "\"Billing Information\"");
+    }
+
+    @Test
+    public void billingIsPrefilledLoadsTheStatesCitiesAndChecksTheEmail() {
+        has(billing(), "[editText_firstName] EditText \"Amina\"", "[editText_lastName] EditText \"Hassan\"",
+                "EditText \"amina.hassan@example.com\"", "PrefixEditText \"252615550101\"", "TextView \"USD 1200.50\"");
+        has(act("type editText_emailAddress amina@"), "SearchableSpinner \"Woqooyi Galbeed\"", "SearchableSpinner \"Berbera\"");
+        String s = act("tap button");
+        assertTrue(s, s.contains("error=\"Invalid email\"") && !s.contains("Payment Summary"));
+        has(actAll("type editText_emailAddress amina.hassan@example.com", "tap button"), "\"Payment Summary\"");
+    }
+
+    @Test
+    public void summaryShowsPricesAndPassengersAndBookOpensThePaymentPageOfABookingOnHold() {
+        billing();
+        has(act("tap button"), "[textView_ticketPrice] TextView \"$ 980.50\"", "[textView_taxes] TextView \"$ 220.00\"",
+                "[textView_bookingFee] TextView \"$ 10.00\"", "\"Mr. Amina  Hassan\"", "\"Mr. Hodan  Hassan\"", "\"Mr. Ayaan  Hassan\"");
+        JsonObject booking = server.flightBookings.get(server.flightBookings.size() - 1);
+        assertEquals("HOLD", booking.get("booking_status").getAsString());
+        has(act("tap button_bookFlights"), "WebView url=" + server.baseUrl() + "/page/pay-" + booking.get("pnr_no").getAsString());
+        has(act("back"), "toast: \"Please press back again to exit!\"", "\"Booking Confirmation\"");
+        assertTrue(act("back").startsWith("=== TravelDashboardActivity"));
+    }
+
+    @Test
+    public void theCheckoutCarriesEveryRowAndTheBillingAndContinueCountsRowsNotSaves() {
+        details(2);
+        act("tap button_bookFlights");
+        fill("Amina", "Amina", TODAY.minusYears(30));
+        has(fill("Amina", "Amina", TODAY.minusYears(31)), "TextView \"1/2 Adults\"");
+        fillChildAndInfant();
+        String s = act("tap button_bookFlights");
+        assertTrue(s, s.contains("Information Not completed!") && !s.contains("Billing Information"));
+        fill("2-Adult", "Omar", TODAY.minusYears(40));
+        actAll("tap button_bookFlights", "pick spinner_state Banaadir", "pick spinner_city Mogadishu",
+                "type editText_zipCode 00252", "type editText_address1 Maka Al Mukarama Road",
+                "type editText_emailAddress amina.h@example.org", "type editText_phoneNumber 252615550199");
+        has(act("tap button"), "RecyclerView (4 rows)", "\"Mr. Omar  Hassan\"");
+        JsonObject booking = server.flightBookings.get(server.flightBookings.size() - 1);
+        assertEquals("amina.h@example.org", booking.get("customer_email").getAsString());
+        assertEquals("252615550199", booking.get("customer_phone").getAsString());
+        has(lastPaymentPage(), "Amina Hassan (adult)", "Omar Hassan (adult)", "Hodan Hassan (child)", "Ayaan Hassan (infant)");
+    }
+
+    @Test
+    public void eachPaymentTypeChecksOutInItsModeAndGoHomeClosesTheBooking() {
+        billing();
+        has(act("tap button"), "[textView_totalTicketPrice] TextView \"$ 1246.82\"");
+        has(lastPaymentPage(), "Amount to pay by Credit Card");
+        has(actAll("back", "pick accountType_spinner Salaam Bank", "tap button"), "[textView_totalTicketPrice] TextView \"$ 1210.50\"");
+        has(lastPaymentPage(), "Amount to pay by Salaam Bank");
+        has(actAll("back", "pick accountType_spinner Mobile Account", "tap button"), "[textView_totalTicketPrice] TextView \"$ 1222.61\"");
+        has(lastPaymentPage(), "Amount to pay by Mobile Account");
+        String s = actAll("tap button_bookFlights", "tap button_goHome");
+        assertTrue(s, s.startsWith("=== TravelDashboardActivity") && !s.contains("TravelContainerActivity"));
+    }
+}

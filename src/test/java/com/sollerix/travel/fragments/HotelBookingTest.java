@@ -1,0 +1,103 @@
+package com.sollerix.travel.fragments;
+
+import com.google.gson.JsonObject;
+import com.sollerix.travel.console.DeviceTestBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J21-J23: a Dubai room for two adults and a child, booked through the guests, billing and booking screens. */
+public class HotelBookingTest extends DeviceTestBase {
+
+    /** Amina signs in and picks a room for next month's 15th: the guests screen. */
+    private String toGuests() {
+        return actAll("start WelcomeActivity", "wait 2", "grant", "pick countryName_spinner Somalia",
+                "type mobileNumber_editTxt 615550101", "tap button_verify", "tap button_newHotelBooking",
+                "pick destinationsTextInputEditText Dubai", "tap editText_departureDate", "tap \">\"", "tap \"15\"",
+                "tap imageView_room1AdultPlus", "tap imageView_room1ChildPlus", "tap button_searchHotels",
+                "row availableHotelList_recyclerView 0", "row roomListRecyclerView 0", "tap button");
+    }
+
+    private String guest(String row, String first, String dob) {
+        return actAll("tap \"" + row + "\"", "type editText_firstName " + first, "type editText_lastName Hassan",
+                "tap editText_dob", "date " + dob, "tap button_save");
+    }
+
+    private String toBilling() {
+        toGuests();
+        guest("Amina", "Amina", "1990-05-01");
+        guest("2-Adult", "Omar", "1988-02-03");
+        guest("1-Child", "Hodan", "2018-07-09");
+        return act("tap button_bookFlights");
+    }
+
+    @Test
+    public void everyGuestRowIsSavedThroughItsDialogBeforeBilling() {
+        String rows = toGuests();
+        assertTrue(rows, rows.contains("[textView_adultCounter] TextView \"0/2 Adults\"")
+                && rows.contains("[textView_adultNumber] TextView \"Amina\"") && rows.contains("TextView \"2-Adult\"")
+                && rows.contains("[textView_childNumber] TextView \"1-Child\""));
+        String dialog = act("tap \"Amina\"");
+        assertTrue(dialog, dialog.contains("[editText_firstName] EditText \"Amina\"")
+                && dialog.contains("[editText_lastName] EditText \"Hassan\""));
+        dialog = actAll("tap editText_dob", "date 1990-05-01");
+        assertTrue(dialog, dialog.contains("[editText_dob] EditText \"1-5-1990\""));
+        assertTrue(act("tap button_save").contains("\"1/2 Adults\""));
+        // Saving a row again still counts it once.
+        assertTrue(guest("Amina", "Amina", "1990-05-01").contains("\"1/2 Adults\""));
+
+        dialog = actAll("tap \"2-Adult\"", "tap button_save");
+        assertTrue(dialog, dialog.contains("[textinput_error] TextView \"This field is required\""));
+        rows = actAll("type editText_firstName Omar", "type editText_lastName Hassan", "tap editText_dob",
+                "date 1988-02-03", "tap button_save");
+        assertTrue(rows, rows.contains("\"2/2 Adults\"") && rows.contains("[textView_adultNumber] TextView \"Omar\""));
+        String refused = act("tap button_bookFlights");
+        assertTrue(refused, refused.contains("\"Passenger Details\"") && refused.contains("Information Not completed!"));
+
+        assertTrue(guest("1-Child", "Hodan", "2018-07-09").contains("\"1/1 Children\""));
+        String billing = act("tap button_bookFlights");
+        assertTrue(billing, billing.startsWith("=== TravelContainerActivity  \"Billing Information\""));
+    }
+
+    @Test
+    public void billingIsPrefilledLoadsTheCountrysStatesAndCitiesAndChecksTheEmail() {
+        String billing = toBilling();
+        assertTrue(billing, billing.contains("[editText_firstName] EditText \"Amina\"")
+                && billing.contains("[editText_lastName] EditText \"Hassan\"")
+                && billing.contains("[editText_emailAddress] EditText \"amina.hassan@example.com\"")
+                && billing.contains("[editText_phoneNumber] PrefixEditText \"252615550101\""));
+        billing = actAll("pick spinner_country Kenya", "pick spinner_state Nairobi", "pick spinner_city Karen");
+        assertTrue(billing, billing.contains("[spinner_state] SearchableSpinner \"Nairobi\"")
+                && billing.contains("[spinner_city] SearchableSpinner \"Karen\""));
+        billing = actAll("pick spinner_country Somalia", "pick spinner_state Nairobi");
+        assertTrue(billing, billing.contains("(no item \"Nairobi\"") && billing.contains("[spinner_state] SearchableSpinner hint="));
+        billing = actAll("pick spinner_state Banaadir", "pick spinner_city Mogadishu", "type editText_zipCode 00252",
+                "type editText_address1 Maka Al Mukarama Road 4", "type editText_emailAddress amina.example.com", "tap button");
+        assertTrue(billing, billing.contains("\"Billing Information\"") && billing.contains("error=\"Invalid email\""));
+        String booking = actAll("type editText_emailAddress amina.hassan@example.com", "tap button");
+        assertTrue(booking, booking.startsWith("=== TravelContainerActivity  \"Confirm Booking\""));
+    }
+
+    @Test
+    public void theBookingIsHeldAndItsPaymentPageShownBackTwiceLeaves() {
+        int before = server.hotelBookings.size();
+        toBilling();
+        String page = actAll("pick spinner_country Somalia", "pick spinner_state Banaadir", "pick spinner_city Mogadishu",
+                "type editText_zipCode 00252", "type editText_address1 Maka Al Mukarama Road 4",
+                "pick accountType_spinner Mobile Account", "tap button");
+        assertEquals(before + 1, server.hotelBookings.size());
+        JsonObject booking = server.hotelBookings.get(before);
+        String pnr = booking.get("pnr_no").getAsString();
+        assertEquals("HOLD", booking.get("booking_status").getAsString());
+        assertEquals("amina.hassan@example.com", booking.get("customer_email").getAsString());
+        assertEquals("Marina Pearl Resort", booking.get("hotel_name").getAsString());
+        assertTrue(page, page.contains("[credit_card_webView] WebView url=" + server.baseUrl() + "/page/pay-" + pnr));
+        assertTrue(server.pages.get("pay-" + pnr).contains("by Mobile Account"));
+
+        String warned = act("back");
+        assertTrue(warned, warned.contains("\"Confirm Booking\"") && warned.contains("toast: \"Please press back again to exit!\""));
+        assertTrue(act("back").startsWith("=== TravelDashboardActivity"));
+    }
+}

@@ -1,0 +1,95 @@
+package com.sollerix.travel.fragments;
+
+import com.google.gson.JsonObject;
+import com.sollerix.travel.console.DeviceTestBase;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J24 (the booking lists), J25 (a flight booking), J26 (a hotel booking) of Amina, signed in as a user does. */
+public class ManageReservationsFragmentTest extends DeviceTestBase {
+
+    private String manageBookings() {
+        actAll("start WelcomeActivity", "wait 2", "grant", "pick countryName_spinner Somalia",
+                "type mobileNumber_editTxt 615550101", "tap button_verify");
+        return act("tap button_allBookingList");
+    }
+
+    private static String status(List<JsonObject> bookings, String pnr) {
+        for (JsonObject b : bookings) {
+            if (pnr.equals(b.get("pnr_no").getAsString())) {
+                return b.get("booking_status").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsListTheFlightAndHotelBookings() {
+        String flights = manageBookings();
+        assertTrue(flights, flights.contains("GetReservationsFragment") && flights.contains("(5 rows)"));
+        assertTrue(flights, flights.contains("\"HOLD\"") && flights.contains("\"F2H6P5X\"") && flights.contains("\"HGA\"")
+                && flights.contains("\"13:15\"") && flights.contains("\"F9T3W8L\"") && flights.contains("\"DXB\""));
+        String hotels = act("tap \"Hotels\"");
+        assertTrue(hotels, hotels.contains("GetHotelReservationsFragment") && hotels.contains("(4 rows)"));
+        assertTrue(hotels, hotels.contains("\"Savannah Gate Hotel\"") && hotels.contains("\"H1Q5M3T\"")
+                && hotels.contains("\"Oasis Garden Hotel\""));
+        assertFalse(hotels, hotels.contains("F2H6P5X"));
+    }
+
+    @Test
+    public void flightBookingShowsItsVoucherAndCancels() {
+        manageBookings();
+        String hold = act("row getReservationsRecyclerView 0");
+        assertTrue(hold, hold.contains("url=https://booking.example/booking/voucherMobile/RjJINlA1WA"));
+        assertFalse(hold, hold.contains("button_cancelBooking"));
+        act("back");
+        String confirmed = act("row getReservationsRecyclerView 1");
+        assertTrue(confirmed, confirmed.contains("voucherMobile/RjlUM1c4TA") && confirmed.contains("[button_cancelBooking]"));
+        assertTrue(act("tap button_cancelBooking").contains("\"Are you sure?\""));
+        assertTrue(act("tap ok_btn").contains("\"Booking F9T3W8L is cancelled. Cancellation charge: USD 78.00. Refund: USD 702.00.\""));
+        assertFalse(act("tap ok_btn").contains("button_cancelBooking"));
+        assertEquals("Cancelled", status(server.flightBookings, "F9T3W8L"));
+        String list = act("back");
+        assertTrue(list, list.replaceAll("\\s+", " ").contains("\"Cancelled\" [textView_bookingId] TextView \"F9T3W8L\""));
+    }
+
+    @Test
+    public void hotelBookingShowsItsVoucherAndCancels() {
+        manageBookings();
+        act("tap \"Hotels\"");
+        String hold = act("row getReservationsRecyclerView 0");
+        assertTrue(hold, hold.contains("url=https://booking-portal.example/booking/voucherMobile/SDFRNU0zVA"));
+        assertFalse(hold, hold.contains("button_cancelBooking"));
+        act("back");
+        String confirmed = act("row getReservationsRecyclerView 1");
+        assertTrue(confirmed, confirmed.contains("voucherMobile/SDRXOEU2Tg") && confirmed.contains("[button_cancelBooking]"));
+        assertTrue(act("tap button_cancelBooking").contains("\"Are you sure?\""));
+        assertTrue(act("tap ok_btn").contains("\"Booking H4W8E6N is cancelled. Cancellation charge: USD 80.00. Refund: USD 160.00.\""));
+        assertFalse(act("tap ok_btn").contains("button_cancelBooking"));
+        assertEquals("Cancelled", status(server.hotelBookings, "H4W8E6N"));
+        String list = act("back");
+        assertTrue(list, list.replaceAll("\\s+", " ").contains("\"Cancelled\" [textView_bookingId] TextView \"H4W8E6N\""));
+    }
+
+    /** No sends nothing; a refusal shows the server's reason and keeps the booking and its Cancel. */
+    @Test
+    public void cancelRefusedOrDeclinedKeepsTheBooking() {
+        manageBookings();
+        String departed = act("row getReservationsRecyclerView 3");
+        assertTrue(departed, departed.contains("voucherMobile/RjVCMko3RA") && departed.contains("[button_cancelBooking]"));
+        act("tap button_cancelBooking");
+        String declined = act("tap cancel_btn");
+        assertFalse(declined, declined.contains("--- dialog"));
+        act("tap button_cancelBooking");
+        assertTrue(act("tap ok_btn").contains("\"Flight F5B2J7D has already departed and can no longer be cancelled.\""));
+        String after = act("tap ok_btn");
+        assertTrue(after, after.contains("[button_cancelBooking]") && !after.contains("--- dialog"));
+        assertEquals("Confirmed", status(server.flightBookings, "F5B2J7D"));
+    }
+}
