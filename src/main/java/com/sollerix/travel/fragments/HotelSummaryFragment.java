@@ -220,7 +220,7 @@ public class HotelSummaryFragment extends Fragment {
      * Fragments and titles are kept in two parallel lists, so the same index refers to the same
      * page in both.
      */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

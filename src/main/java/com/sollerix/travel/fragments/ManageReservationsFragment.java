@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sollerix.travel.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Manage bookings: two tabs, the customer's flight reservations and hotel reservations.
@@ -57,42 +52,9 @@ public class ManageReservationsFragment extends Fragment {
 
     private void setupViewPager(ViewPager viewPager) {
         // The tabs are nested inside this fragment, so they use the child fragment manager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+        HotelSummaryFragment.ViewPagerAdapter adapter = new HotelSummaryFragment.ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(GetReservationsFragment.newInstance(), "Flights");
         adapter.addFragment(GetHotelReservationsFragment.newInstance(), "Hotels");
         viewPager.setAdapter(adapter);
-    }
-
-    /**
-     * Fragments and titles are kept in two parallel lists, so the same index refers to the same
-     * page in both.
-     */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
     }
 }
