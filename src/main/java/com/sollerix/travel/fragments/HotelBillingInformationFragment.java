@@ -596,9 +596,8 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
         body.put("state_id", stateId);
         citiesNameList.clear();
         cityObjectMap.clear();
-        // Choosing a state clears the chosen city and state names before the new cities load.
+        // Choosing a state clears the chosen city name before the new cities load.
         customerCityName = "";
-        customerStateName = "";
         spinnerCity.setText("");
         Call<CountryCityResponse> call = TravelServiceGenerator.createService(GeneralService.class)
                 .getCitiesList(Util.getHeader(), body);

@@ -1,5 +1,6 @@
 package com.sollerix.travel.fragments;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -11,7 +12,9 @@ import com.sollerix.travel.R;
 import com.sollerix.travel.console.DeviceTestBase;
 import com.sollerix.travel.model.request.BillingInfo;
 import com.sollerix.travel.model.request.ChildrenDetails;
+import com.sollerix.travel.model.request.HotelSearchRequest;
 import com.sollerix.travel.model.request.PassengerDetails;
+import com.sollerix.travel.preferences.SharedPreferencesWaafi;
 import com.sollerix.travel.wrapper.CurrentHotelSearch;
 
 import org.junit.Before;
@@ -68,13 +71,17 @@ public class HotelCheckoutRequestTest extends DeviceTestBase {
         billing.setCity("Mogadishu");
         billing.setState("Banaadir");
         search.billingInfo = billing;
+        open(HotelBookingFragment.newInstance());
+        return checkouts.get(checkouts.size() - 1);
+    }
+
+    /** Opens the container with this fragment in it. */
+    private void open(Fragment fragment) {
         act("start TravelContainerActivity");
         container = (FragmentActivity) ActivityLifecycleMonitorRegistry.getInstance()
                 .getActivitiesInStage(Stage.RESUMED).iterator().next();
-        container.getSupportFragmentManager().beginTransaction()
-                .add(R.id.travel_container, HotelBookingFragment.newInstance()).commit();
+        container.getSupportFragmentManager().beginTransaction().add(R.id.travel_container, fragment).commit();
         page = act("wait 0");
-        return checkouts.get(checkouts.size() - 1);
     }
 
     private static String fields(JsonObject q, String... keys) {
@@ -105,6 +112,16 @@ public class HotelCheckoutRequestTest extends DeviceTestBase {
         q = checkout("Credit Card", Collections.emptyList());
         assertFalse(q.toString(), q.has("cfirst_name") || q.has("cdob_Y"));
         assertEquals("[\"Amina\",\"Omar\"]", fields(q, "first_name"));
+
+        // Through the billing form: the picked state is sent with its city.
+        CurrentHotelSearch.getInstance().request = new HotelSearchRequest();
+        SharedPreferencesWaafi.getInstance().put(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME, "Amina,Hassan");
+        open(HotelBillingInformationFragment.newInstance());
+        actAll("type editText_phoneNumber 254712000303", "type editText_emailAddress amina@example.com",
+                "type editText_zipCode 80100", "type editText_address1 Moi Avenue 2", "pick spinner_country Kenya", "pick spinner_state Mombasa", "pick spinner_city Likoni",
+                "pick accountType_spinner Mobile Account", "tap button");
+        q = checkouts.get(checkouts.size() - 1);
+        assertEquals("\"KE\" \"Likoni\" \"Mombasa\"", fields(q, "country", "city", "state"));
     }
 
     @Test
