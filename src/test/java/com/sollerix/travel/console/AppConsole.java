@@ -101,6 +101,8 @@ public class AppConsole {
     public static void main(String[] args) throws Exception {
         // The device's VM name: with it Retrofit, as on a phone, calls back on the main thread.
         System.setProperty("java.vm.name", "Dalvik");
+        // A spinner tells its listener of a selection only when the selection changes, as on a phone.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         StubServer server = StubServer.startForApp();
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
@@ -336,6 +338,9 @@ public class AppConsole {
 
     private void pick(String id, String item) {
         View v = screen.findById(id);
+        if (v == null && screen.dialogList() == null) {
+            screen.viewById(id); // says why it can't be reached
+        }
         if (v instanceof AutoCompleteTextView) {
             pickDropdown((AutoCompleteTextView) v, item);
         } else if (v instanceof Spinner) {
@@ -410,8 +415,16 @@ public class AppConsole {
             }
         }
         need(picker != null, "no date picker is open");
+        java.time.LocalDate day = java.time.LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+        java.time.LocalDate min = localDate(picker.getDatePicker().getMinDate());
+        java.time.LocalDate max = localDate(picker.getDatePicker().getMaxDate());
+        need(!day.isBefore(min) && !day.isAfter(max), "the picker offers " + min + " to " + max + " only");
         picker.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static java.time.LocalDate localDate(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
     private void back() {
@@ -653,7 +666,7 @@ public class AppConsole {
                 crash(t);
                 busy = true;
             }
-            busy |= requestsInFlight() > 0;
+            busy |= requestsInFlight() > 0 || poolsWorking();
             long now = System.currentTimeMillis();
             if (busy) {
                 quiet = now;
@@ -697,6 +710,25 @@ public class AppConsole {
             }
         }
         return n;
+    }
+
+    /** True while a thread of the app's own executors (its Room queries and saves) runs a task. */
+    private static boolean poolsWorking() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || !e.getKey().getName().startsWith("pool-")) {
+                continue; // not one of the app's own executors (Executors' default thread names)
+            }
+            boolean worker = false;
+            boolean waiting = false;
+            for (StackTraceElement frame : e.getValue()) {
+                worker |= frame.getMethodName().equals("runWorker");
+                waiting |= frame.getMethodName().equals("getTask");
+            }
+            if (worker && !waiting) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The values of a class's static fields, and of the fields of a singleton it holds. */

@@ -2,9 +2,9 @@ package com.sollerix.travel.console;
 
 import com.sollerix.travel.stub.StubServer;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -16,39 +16,37 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The job tests' device: the app run as the console runs it, against a fresh stand-in server per
- * test class. A test types the console's actions and reads the screens it prints.
+ * test. A test types the console's actions and reads the screens it prints.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppConsole.DeviceGeocoder.class)
 public abstract class DeviceTestBase {
 
-    protected static StubServer server;
+    protected StubServer server;
 
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     protected AppConsole console;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void startDevice() {
+    public void startDevice() throws Exception {
+        server = StubServer.startForApp();
         console = new AppConsole(RuntimeEnvironment.getApplication(),
                 new PrintStream(printed, true, StandardCharsets.UTF_8));
         console.setNetwork(true);
     }
 
-    /** One console action (e.g. "tap button_verify", "start TravelDashboardActivity"); the screen after it. */
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** One console action (e.g. "tap button_verify", "start TravelDashboardActivity"); the screen after it, where the app threw nothing. */
     protected String act(String line) {
         printed.reset();
         console.step(line);
-        return printed.toString(StandardCharsets.UTF_8);
+        String screen = printed.toString(StandardCharsets.UTF_8);
+        Assert.assertFalse(screen, screen.contains("!! the app threw"));
+        return screen;
     }
 
     /** Several actions, one a line; the screen after the last. */

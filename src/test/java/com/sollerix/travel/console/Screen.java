@@ -148,19 +148,58 @@ class Screen {
             indent(s, depth).append(cells).append('\n');
             return;
         }
+        if (g instanceof RecyclerView) {
+            rows((RecyclerView) g, depth, s);
+            return;
+        }
+        if (g instanceof AdapterView) {
+            rows((AdapterView<?>) g, depth, s);
+            return;
+        }
         for (int i = 0; i < g.getChildCount(); i++) {
-            View child = g.getChildAt(i);
-            if (hidden(g, i)) {
-                continue;
+            if (!hidden(g, i)) {
+                walk(g.getChildAt(i), depth, s);
             }
-            String row = g instanceof RecyclerView ? "row " + ((RecyclerView) g).getChildAdapterPosition(child)
-                    : g instanceof AdapterView ? "row " + (((AdapterView<?>) g).getFirstVisiblePosition() + i) : null;
-            if (row != null) {
-                indent(s, depth).append(row).append(":\n");
-                walk(child, depth + 1, s);
-            } else {
-                walk(child, depth, s);
+        }
+    }
+
+    /** Every row of a RecyclerView, as a user reads them by scrolling; the list is scrolled back after. */
+    private void rows(RecyclerView rv, int depth, StringBuilder s) {
+        int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        int first = rv.getChildCount() > 0 ? Math.max(0, rv.getChildAdapterPosition(rv.getChildAt(0))) : 0;
+        boolean scrolled = false;
+        for (int n = 0; n < count; n++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+            if (holder == null) {
+                rv.scrollToPosition(n);
+                layout(rv.getRootView());
+                scrolled = true;
+                holder = rv.findViewHolderForAdapterPosition(n);
             }
+            if (holder != null) {
+                indent(s, depth).append("row ").append(n).append(":\n");
+                walk(holder.itemView, depth + 1, s);
+            }
+        }
+        if (scrolled) {
+            rv.scrollToPosition(first);
+            layout(rv.getRootView());
+        }
+    }
+
+    /** Every row of a list: those off the screen are built by its adapter as scrolling would. */
+    private void rows(AdapterView<?> list, int depth, StringBuilder s) {
+        Adapter adapter = list.getAdapter();
+        for (int n = 0; adapter != null && n < adapter.getCount(); n++) {
+            View row = list.getChildAt(n - list.getFirstVisiblePosition());
+            if (row == null) {
+                row = adapter.getView(n, null, list);
+                row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+            }
+            indent(s, depth).append("row ").append(n).append(":\n");
+            walk(row, depth + 1, s);
         }
     }
 
@@ -346,7 +385,7 @@ class Screen {
      */
     boolean endSlides() throws ReflectiveOperationException {
         boolean moved = false;
-        for (View root : roots()) {
+        for (View root : windows()) {
             moved |= endSlides(root);
         }
         return moved;
@@ -369,18 +408,29 @@ class Screen {
 
     // ---- finding ----
 
+    /** The dialogs showing in the top activity's window, oldest first: a dialog belongs to its activity. */
     List<Dialog> openDialogs() {
         List<Dialog> open = new ArrayList<>();
+        AppConsole.Entry top = console.top();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && !open.contains(d)) {
+            Activity owner = owner(d);
+            if (d.isShowing() && !open.contains(d) && top != null && (owner == null || owner == top.activity)) {
                 open.add(d);
             }
         }
         return open;
     }
 
-    /** The windows an action can reach, topmost first: open dialogs, then the top activity. */
-    private List<View> roots() {
+    private static Activity owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : d.getOwnerActivity();
+    }
+
+    /** Every window of the top activity, topmost first: its open dialogs, then the activity. */
+    private List<View> windows() {
         List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = openDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -395,7 +445,13 @@ class Screen {
         return roots;
     }
 
-    /** The first shown view with this id name, or null. */
+    /** The window touches reach: a showing dialog takes them all, else the activity. */
+    private List<View> roots() {
+        List<View> windows = windows();
+        return windows.isEmpty() ? windows : windows.subList(0, 1);
+    }
+
+    /** The first shown view with this id name that a touch reaches, or null. */
     View findById(String name) {
         for (View root : roots()) {
             View v = find(root, name);
@@ -409,6 +465,11 @@ class Screen {
     View viewById(String name) {
         View v = findById(name);
         if (v == null) {
+            for (View window : windows()) {
+                if (find(window, name) != null) {
+                    throw new IllegalArgumentException("a dialog covers the screen: " + name + " is under it");
+                }
+            }
             throw new IllegalArgumentException("no view " + name + " on the screen");
         }
         return v;
@@ -445,7 +506,11 @@ class Screen {
             }
         }
         if (matches.isEmpty()) {
-            throw new IllegalArgumentException("no view \"" + text + "\" on the screen");
+            for (View window : windows()) {
+                collectByText(window, text, matches);
+            }
+            throw new IllegalArgumentException(matches.isEmpty() ? "no view \"" + text + "\" on the screen"
+                    : "a dialog covers the screen: \"" + text + "\" is under it");
         }
         return matches.get(0);
     }
@@ -486,13 +551,7 @@ class Screen {
     /** The list of the topmost open dialog, or null. */
     View dialogList() {
         List<Dialog> dialogs = openDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View list = firstList(dialogs.get(i).getWindow().getDecorView());
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
+        return dialogs.isEmpty() ? null : firstList(dialogs.get(dialogs.size() - 1).getWindow().getDecorView());
     }
 
     private static View firstList(View v) {

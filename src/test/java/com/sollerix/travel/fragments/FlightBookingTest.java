@@ -37,22 +37,23 @@ public class FlightBookingTest extends DeviceTestBase {
     }
 
     /** Fills the passenger row labelled so in its dialog, the dates from the date pickers. */
-    private String fill(String row, String firstName, LocalDate born) {
-        return actAll("tap \"" + row + "\"", "type editText_firstName " + firstName, "type editText_lastName Hassan",
+    private String fill(String row, String title, String firstName, LocalDate born) {
+        return actAll("tap \"" + row + "\"", "pick spinner_title " + title, "type editText_firstName " + firstName,
+                "type editText_lastName Hassan",
                 "tap editText_dob", "date " + born, "type editText_passport P" + born.getYear() + firstName.length(),
                 "tap editText_pass_expDate", "date " + TODAY.plusYears(5), "pick spinner_country Somalia", "tap button_save");
     }
 
     private String fillChildAndInfant() {
-        fill("1-Child", "Hodan", TODAY.minusYears(8));
-        return fill("1-Infant", "Ayaan", TODAY.minusMonths(10));
+        fill("1-Child", "Ms", "Hodan", TODAY.minusYears(8));
+        return fill("1-Infant", "Mr", "Ayaan", TODAY.minusMonths(10));
     }
 
     /** The billing screen of a one-adult booking, its address filled. */
     private String billing() {
         details(1);
         act("tap button_bookFlights");
-        fill("Amina", "Amina", TODAY.minusYears(30));
+        fill("Amina", "Mr", "Amina", TODAY.minusYears(30));
         fillChildAndInfant();
         String screen = act("tap button_bookFlights");
         actAll("pick spinner_state Woqooyi Galbeed", "pick spinner_city Berbera", "type editText_zipCode 00252",
@@ -91,12 +92,14 @@ public class FlightBookingTest extends DeviceTestBase {
         has(actAll("tap button_cancel", "tap \"1-Child\"", "tap button_save"),
                 "[editText_firstName] EditText\n  [textinput_error] TextView \"This field is required\"");
         act("tap button_cancel");
-        has(fill("1-Child", "Hodan", TODAY.minusYears(8)), "TextView \"1/1 Children\"", "[textView_childNumber] TextView \"Hodan\"");
+        has(fill("1-Child", "Ms", "Hodan", TODAY.minusYears(8)), "TextView \"1/1 Children\"", "[textView_childNumber] TextView \"Hodan\"");
         has(act("tap \"Hodan\""), "[editText_dob] EditText \"" + TODAY.minusYears(8).format(DateTimeFormatter.ofPattern("d-M-yyyy")));
-        String s = actAll("tap button_cancel", "tap button_bookFlights");
+        // A child's birth date picker offers no day of a fifteen-year-old.
+        has(actAll("tap editText_dob", "date " + TODAY.minusYears(15)), "(the picker offers ");
+        String s = actAll("back", "tap button_cancel", "tap button_bookFlights");
         assertTrue(s, s.contains("Information Not completed!") && !s.contains("Billing Information"));
-        fill("Amina", "Amina", TODAY.minusYears(30));
-        has(fill("1-Infant", "Ayaan", TODAY.minusMonths(10)), "TextView \"1/1 Adults\"", "TextView \"1/1 Infants\"");
+        fill("Amina", "Mr", "Amina", TODAY.minusYears(30));
+        has(fill("1-Infant", "Mr", "Ayaan", TODAY.minusMonths(10)), "TextView \"1/1 Adults\"", "TextView \"1/1 Infants\"");
         has(act("tap button_bookFlights"), "\"Billing Information\"");
     }
 
@@ -114,7 +117,7 @@ public class FlightBookingTest extends DeviceTestBase {
     public void summaryShowsPricesAndPassengersAndBookOpensThePaymentPageOfABookingOnHold() {
         billing();
         has(act("tap button"), "[textView_ticketPrice] TextView \"$ 980.50\"", "[textView_taxes] TextView \"$ 220.00\"",
-                "[textView_bookingFee] TextView \"$ 10.00\"", "\"Mr. Amina  Hassan\"", "\"Mr. Hodan  Hassan\"", "\"Mr. Ayaan  Hassan\"");
+                "[textView_bookingFee] TextView \"$ 10.00\"", "\"Mr. Amina  Hassan\"", "\"Ms. Hodan  Hassan\"", "\"Mr. Ayaan  Hassan\"");
         JsonObject booking = server.flightBookings.get(server.flightBookings.size() - 1);
         assertEquals("HOLD", booking.get("booking_status").getAsString());
         has(act("tap button_bookFlights"), "WebView url=" + server.baseUrl() + "/page/pay-" + booking.get("pnr_no").getAsString());
@@ -126,12 +129,12 @@ public class FlightBookingTest extends DeviceTestBase {
     public void theCheckoutCarriesEveryRowAndTheBillingAndContinueCountsRowsNotSaves() {
         details(2);
         act("tap button_bookFlights");
-        fill("Amina", "Amina", TODAY.minusYears(30));
-        has(fill("Amina", "Amina", TODAY.minusYears(31)), "TextView \"1/2 Adults\"");
+        fill("Amina", "Mr", "Amina", TODAY.minusYears(30));
+        has(fill("Amina", "Mr", "Amina", TODAY.minusYears(31)), "TextView \"1/2 Adults\"");
         fillChildAndInfant();
         String s = act("tap button_bookFlights");
         assertTrue(s, s.contains("Information Not completed!") && !s.contains("Billing Information"));
-        fill("2-Adult", "Omar", TODAY.minusYears(40));
+        fill("2-Adult", "Mr", "Omar", TODAY.minusYears(40));
         actAll("tap button_bookFlights", "pick spinner_state Banaadir", "pick spinner_city Mogadishu",
                 "type editText_zipCode 00252", "type editText_address1 Maka Al Mukarama Road",
                 "type editText_emailAddress amina.h@example.org", "type editText_phoneNumber 252615550199");
