@@ -316,12 +316,7 @@ public class AppConsole {
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             need(rv.getAdapter() != null && n >= 0 && n < rv.getAdapter().getItemCount(), "no row " + n);
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
-            if (holder == null) {
-                rv.scrollToPosition(n);
-                screen.layout(rv.getRootView());
-                holder = rv.findViewHolderForAdapterPosition(n);
-            }
+            RecyclerView.ViewHolder holder = screen.holder(rv, n);
             need(holder != null, "row " + n + " is not shown");
             View target = holder.itemView.hasOnClickListeners() ? holder.itemView : Screen.firstClickable(holder.itemView);
             target = target == null ? holder.itemView : target;
@@ -419,7 +414,7 @@ public class AppConsole {
         java.time.LocalDate min = localDate(picker.getDatePicker().getMinDate());
         java.time.LocalDate max = localDate(picker.getDatePicker().getMaxDate());
         need(!day.isBefore(min) && !day.isAfter(max), "the picker offers " + min + " to " + max + " only");
-        picker.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -666,7 +661,7 @@ public class AppConsole {
                 crash(t);
                 busy = true;
             }
-            busy |= requestsInFlight() > 0 || poolsWorking();
+            busy = busy || requestsInFlight() > 0 || poolsWorking();
             long now = System.currentTimeMillis();
             if (busy) {
                 quiet = now;

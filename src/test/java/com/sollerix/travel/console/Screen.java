@@ -169,13 +169,8 @@ class Screen {
         int first = rv.getChildCount() > 0 ? Math.max(0, rv.getChildAdapterPosition(rv.getChildAt(0))) : 0;
         boolean scrolled = false;
         for (int n = 0; n < count; n++) {
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
-            if (holder == null) {
-                rv.scrollToPosition(n);
-                layout(rv.getRootView());
-                scrolled = true;
-                holder = rv.findViewHolderForAdapterPosition(n);
-            }
+            scrolled |= rv.findViewHolderForAdapterPosition(n) == null;
+            RecyclerView.ViewHolder holder = holder(rv, n);
             if (holder != null) {
                 indent(s, depth).append("row ").append(n).append(":\n");
                 walk(holder.itemView, depth + 1, s);
@@ -185,6 +180,17 @@ class Screen {
             rv.scrollToPosition(first);
             layout(rv.getRootView());
         }
+    }
+
+    /** The holder of a RecyclerView's row n, scrolled to it when it is off the screen; null if none shows. */
+    RecyclerView.ViewHolder holder(RecyclerView rv, int n) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+        if (holder == null) {
+            rv.scrollToPosition(n);
+            layout(rv.getRootView());
+            holder = rv.findViewHolderForAdapterPosition(n);
+        }
+        return holder;
     }
 
     /** Every row of a list: those off the screen are built by its adapter as scrolling would. */
