@@ -42,39 +42,39 @@ public class ManageReservationsFragmentTest extends DeviceTestBase {
         assertFalse(hotels, hotels.contains("F2H6P5X"));
     }
 
-    @Test
-    public void flightBookingShowsItsVoucherAndCancels() {
-        manageBookings();
+    /**
+     * Row 0, on hold, shows its voucher without Cancel; row 1, confirmed, is cancelled with the
+     * stand-in's charge and refund, and the list then shows it cancelled.
+     */
+    private void voucherAndCancel(String holdVoucher, String confirmedVoucher, String pnr, String charges,
+            List<JsonObject> bookings) {
         String hold = act("row getReservationsRecyclerView 0");
-        assertTrue(hold, hold.contains("url=https://booking.example/booking/voucherMobile/RjJINlA1WA"));
+        assertTrue(hold, hold.contains(holdVoucher));
         assertFalse(hold, hold.contains("button_cancelBooking"));
         act("back");
         String confirmed = act("row getReservationsRecyclerView 1");
-        assertTrue(confirmed, confirmed.contains("voucherMobile/RjlUM1c4TA") && confirmed.contains("[button_cancelBooking]"));
+        assertTrue(confirmed, confirmed.contains(confirmedVoucher) && confirmed.contains("[button_cancelBooking]"));
         assertTrue(act("tap button_cancelBooking").contains("\"Are you sure?\""));
-        assertTrue(act("tap ok_btn").contains("\"Booking F9T3W8L is cancelled. Cancellation charge: USD 78.00. Refund: USD 702.00.\""));
+        assertTrue(act("tap ok_btn").contains("\"Booking " + pnr + " is cancelled. " + charges + "\""));
         assertFalse(act("tap ok_btn").contains("button_cancelBooking"));
-        assertEquals("Cancelled", status(server.flightBookings, "F9T3W8L"));
+        assertEquals("Cancelled", status(bookings, pnr));
         String list = act("back");
-        assertTrue(list, list.replaceAll("\\s+", " ").contains("\"Cancelled\" [textView_bookingId] TextView \"F9T3W8L\""));
+        assertTrue(list, list.replaceAll("\\s+", " ").contains("\"Cancelled\" [textView_bookingId] TextView \"" + pnr + "\""));
+    }
+
+    @Test
+    public void flightBookingShowsItsVoucherAndCancels() {
+        manageBookings();
+        voucherAndCancel("url=https://booking.example/booking/voucherMobile/RjJINlA1WA", "voucherMobile/RjlUM1c4TA",
+                "F9T3W8L", "Cancellation charge: USD 78.00. Refund: USD 702.00.", server.flightBookings);
     }
 
     @Test
     public void hotelBookingShowsItsVoucherAndCancels() {
         manageBookings();
         act("tap \"Hotels\"");
-        String hold = act("row getReservationsRecyclerView 0");
-        assertTrue(hold, hold.contains("url=https://booking-portal.example/booking/voucherMobile/SDFRNU0zVA"));
-        assertFalse(hold, hold.contains("button_cancelBooking"));
-        act("back");
-        String confirmed = act("row getReservationsRecyclerView 1");
-        assertTrue(confirmed, confirmed.contains("voucherMobile/SDRXOEU2Tg") && confirmed.contains("[button_cancelBooking]"));
-        assertTrue(act("tap button_cancelBooking").contains("\"Are you sure?\""));
-        assertTrue(act("tap ok_btn").contains("\"Booking H4W8E6N is cancelled. Cancellation charge: USD 80.00. Refund: USD 160.00.\""));
-        assertFalse(act("tap ok_btn").contains("button_cancelBooking"));
-        assertEquals("Cancelled", status(server.hotelBookings, "H4W8E6N"));
-        String list = act("back");
-        assertTrue(list, list.replaceAll("\\s+", " ").contains("\"Cancelled\" [textView_bookingId] TextView \"H4W8E6N\""));
+        voucherAndCancel("url=https://booking-portal.example/booking/voucherMobile/SDFRNU0zVA", "voucherMobile/SDRXOEU2Tg",
+                "H4W8E6N", "Cancellation charge: USD 80.00. Refund: USD 160.00.", server.hotelBookings);
     }
 
     /** No sends nothing; a refusal shows the server's reason and keeps the booking and its Cancel. */
