@@ -263,10 +263,7 @@ final class SignInApi {
         return success(answer);
     }
 
-    /**
-     * The subscriber's record, to a logged-in subscriber. Only the session-out
-     * answer carries a replyCode: the app's GET helper passes on no other answer that has one.
-     */
+    /** The subscriber's record, to a logged-in subscriber. */
     private synchronized JsonObject subscriberInfo(String subscriptionId) {
         String mobile = digits(subscriptionId);
         Subscriber s = subscribers.get(mobile);

@@ -22,9 +22,9 @@ public class WaafiLoginSubscriber {
         void onWaafiLoginError(VolleyError error);
     }
 
-    public WaafiLoginSubscriber _instance;
+    public static WaafiLoginSubscriber _instance;
 
-    public WaafiLoginSubscriber getInstance() {
+    public static WaafiLoginSubscriber getInstance() {
         if (_instance == null) {
             _instance = new WaafiLoginSubscriber();
         }

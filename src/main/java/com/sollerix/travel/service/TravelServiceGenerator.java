@@ -17,6 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class TravelServiceGenerator
 {
 
+    private static final String TAG = "TravelServiceGenerator";
     private static final String BASE_URL = "https://travel-api.example/";
     /**
      * Static fields initialise in textual order, so builder must come before retrofit; otherwise
@@ -35,8 +36,9 @@ public class TravelServiceGenerator
     {
         CookieManager cookieManager = new CookieManager();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs the headers and full bodies of every request and response.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs the headers and full bodies of every request and response, so it is on
+        // only where debug logging is enabled for this tag; otherwise nothing is logged.
+        loggingInterceptor.setLevel(Log.isLoggable(TAG, Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.cookieJar(new JavaNetCookieJar(cookieManager));
         client.connectTimeout(120, TimeUnit.SECONDS);

@@ -51,9 +51,8 @@ public class VolleyUtils {
     }
 
     /**
-     * GET against the Waafi server whose body is read as JSON. Only a body without a replyCode
-     * field is passed straight to listener.onResponse. A replyCode of 7005 starts a login and then
-     * a retry.
+     * GET against the Waafi server whose body is read as JSON. A replyCode of 7005 starts a login
+     * and then a retry; any other body is passed straight to listener.onResponse.
      */
     public static void getMethodJsonRequestForWaafi(final String url, final VolleyResponseListener listener) {
         StringRequest getRequest = new StringRequest(Request.Method.GET, url,
@@ -95,6 +94,8 @@ public class VolleyUtils {
                                             listener.onError("Service unavailable!");
                                         }
                                     });
+                                } else {
+                                    listener.onResponse(response);
                                 }
 
                             } else {
@@ -210,6 +211,8 @@ public class VolleyUtils {
                                         listener.onError("Service unavailable!");
                                     }
                                 });
+                            } else {
+                                listener.onResponse(response);
                             }
                         } else {
                             listener.onResponse(response);

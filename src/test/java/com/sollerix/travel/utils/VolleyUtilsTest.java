@@ -65,4 +65,16 @@ public class VolleyUtilsTest extends DeviceTestBase {
         assertEquals(notFound, heard.get("reservation"));
         assertEquals(notFound, heard.get("travelJson"));
     }
+
+    @Test
+    public void waafiHelpersPassOnAnswersWithAnotherReplyCode() {
+        server.route("GET", "/subscriber/info", call -> "{\"replyCode\": 4003, \"error\": \"Not allowed\"}");
+        server.route("POST", "/device/enroll", call -> "{\"replyCode\": 4003, \"error\": \"Not enrolled\"}");
+        VolleyUtils.getMethodJsonRequestForWaafi("https://api.example/subscriber/info?subscriptionId=1", listener("getWaafi"));
+        VolleyUtils.postMethodTopUpBundlesRequestForWaafi("https://api.example/device/enroll", listener("postWaafi"), "{}");
+        act("wait 0");
+
+        assertHeard("getWaafi", "Not allowed");
+        assertHeard("postWaafi", "Not enrolled");
+    }
 }

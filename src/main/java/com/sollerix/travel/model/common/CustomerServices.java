@@ -44,7 +44,7 @@ public final class CustomerServices {
     public void getAllowedServices()
     {
         for (Enumeration<ServiceHeader> e1 = allowedServices.elements(); e1.hasMoreElements();){
-
+            e1.nextElement();
 
         }
     }
