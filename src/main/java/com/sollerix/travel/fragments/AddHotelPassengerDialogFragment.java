@@ -70,10 +70,10 @@ public class AddHotelPassengerDialogFragment extends DialogFragment implements V
 
     private Context mContext;
     /**
-     * Doubles as the title saved with the passenger and as the lock for the spinner listener: once
-     * it is above 0, further picks snap back to it.
+     * The title saved with the passenger: the index of the spinner's last pick.
      */
     private int selectedTitleIndex;
+    private boolean started;
     private String titleHead = "";
 
     private Validator validator;
@@ -206,6 +206,12 @@ public class AddHotelPassengerDialogFragment extends DialogFragment implements V
         // Sized here because the dialog window exists by onStart. Earlier, in onCreateView, it is
         // not attached yet.
         setDialogWindowWidth(DIALOG_WINDOW_WIDTH);
+        // The form is set up on the first start only, so a return from the background keeps the
+        // user's edits and adds no second watcher.
+        if (started) {
+            return;
+        }
+        started = true;
         firstNameEdtTxt.addTextChangedListener(new GenericTextWatcher(firstNameInputLayout));
         middleNameEdtTxt.addTextChangedListener(new GenericTextWatcher(middleNameInputLayout));
         lastNameEdtTxt.addTextChangedListener(new GenericTextWatcher(lastNameInputLayout));
@@ -218,7 +224,6 @@ public class AddHotelPassengerDialogFragment extends DialogFragment implements V
         // The adapter must be set before setPassengerInfo calls setSelection with the saved title
         // index.
         setTitleValue();
-        // Runs on every onStart, so a restart refills the form from the arguments.
         setPassengerInfo();
 
     }
@@ -250,8 +255,6 @@ public class AddHotelPassengerDialogFragment extends DialogFragment implements V
     private void setAdultInfo() {
         try {
             if (passengerDetails != null) {
-                // A saved title index above 0 also becomes the locked title once the spinner
-                // callback fires.
                 titleSpinner.setSelection(passengerDetails.getTitleIndex());
                 firstNameEdtTxt.setText(passengerDetails.getFirstName());
                 middleNameEdtTxt.setText(passengerDetails.getMiddleName());
@@ -333,16 +336,11 @@ public class AddHotelPassengerDialogFragment extends DialogFragment implements V
             titleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    // Index 0 never locks, so while "Mr" is stored the user's choice is recorded.
-                    // Once a later title is stored, every selection is forced back to it.
-                    if (selectedTitleIndex > 0) {
-                        titleHead = titleList[selectedTitleIndex];
-                        titleSpinner.setSelection(selectedTitleIndex);
-                    } else {
-                        // titleHead stays "" until this first callback runs.
-                        titleHead = titleList[position];
-                        selectedTitleIndex = position;
-                    }
+                    // Every selection, the saved title set by setPassengerInfo included, is
+                    // recorded, so any title can be replaced by another. titleHead stays "" until
+                    // this first callback runs.
+                    titleHead = titleList[position];
+                    selectedTitleIndex = position;
 
                 }
 

@@ -242,10 +242,11 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
                         @Override
                         public void onResponse(Call<Hotels> call, Response<Hotels> response) {
                             if(response.isSuccessful()){
-                                // An unsuccessful response takes neither branch, so the loader
-                                // stays until populateDestinations runs again.
                                 populateDestinations(response.body().getHotelsCities());
                                 insertIntoDatabase(response.body());
+                            } else {
+                                // An unsuccessful response hides the loader, as a failure does.
+                                hideLoading();
                             }
                         }
 

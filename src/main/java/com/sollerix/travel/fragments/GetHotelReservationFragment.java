@@ -194,8 +194,9 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
 
     // Call Cancel Reservation Service.
     public void cancelBooking() {
-        // The request sends only "pnr_no". The reply must carry a Boolean "status" and a String
-        // "response". A missing status fails when it is unboxed at the if.
+        // The request sends only "pnr_no". The reply carries a Boolean "status" and a String
+        // "response"; an unsuccessful reply is shown as a network failure is, and a missing
+        // status as a refusal.
         showLoading("Please Wait");
         Map<String, String> map = new HashMap<String, String>();
         map.put("pnr_no", bookinhDetails.getPnrNo());
@@ -204,9 +205,13 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
             @Override
             public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
                 hideLoading();
+                if (response.body() == null) {
+                    PopUpMessageUtils.errorDialog(mContext, "Unable to Cancel Booking. Please Try again...");
+                    return;
+                }
                 Boolean isSuccess = (Boolean) response.body().get("status");
                 String message = (String) response.body().get("response");
-                if (isSuccess) {
+                if (Boolean.TRUE.equals(isSuccess)) {
                     successDialog(message);
                     // Setting the status to "Cancelled" keeps the button hidden when successDialog
                     // rebuilds the view, because the check in loadWebView runs again.

@@ -505,6 +505,8 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
 
             @Override
             public void onFailure(Call<List<CountryWithPhoneCodeResponse>> call, Throwable t) {
+                hideLoading();
+                Util.generateDialog(getActivity(), "Please Try again", "Unable to get countries from Server", R.color.red_color);
             }
         });
     }
@@ -536,9 +538,9 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
             }
         });
         spinnerState.setOnEditorActionListener(new DoneOnEditorActionListener());
-        // With an empty state list, another fetch is started before the list is handed to the
-        // spinner.
-        if (stateNameList.isEmpty()) {
+        // With no state list fetched yet, a fetch is started before the list is handed to the
+        // spinner; a country without states keeps the empty list.
+        if (stateNameList.isEmpty() && stateList == null) {
             getCustomerStates();
         }
         spinnerState.setData(ArrayUtils.returnArrayList(stateNameList));
@@ -568,9 +570,9 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
             }
         });
         spinnerCity.setOnEditorActionListener(new DoneOnEditorActionListener());
-        // With an empty city list, another fetch is started before the list is handed to the
-        // spinner.
-        if (citiesNameList.isEmpty()) {
+        // With no city list fetched yet, a fetch is started before the list is handed to the
+        // spinner; a state without cities keeps the empty list.
+        if (citiesNameList.isEmpty() && citiesList == null) {
             getCustomerCities();
         }
         spinnerCity.setData(ArrayUtils.returnArrayList(citiesNameList));
@@ -604,20 +606,25 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
         call.enqueue(new Callback<CountryCityResponse>() {
             @Override
             public void onResponse(Call<CountryCityResponse> call, Response<CountryCityResponse> response) {
-                citiesList = response.body();
-                for (Cities cities : citiesList.getCities()) {
-                    // Blank names are left out, so neither the dropdown nor the lookup map gets an
-                    // empty entry.
-                    if (cities.getName().equals("")) continue;
-                    citiesNameList.add(cities.getName());
-                    cityObjectMap.put(cities.getName(), cities);
+                // An unsuccessful response has no body; it only hides the loader.
+                if (response.isSuccessful()) {
+                    citiesList = response.body();
+                    for (Cities cities : citiesList.getCities()) {
+                        // Blank names are left out, so neither the dropdown nor the lookup map gets an
+                        // empty entry.
+                        if (cities.getName().equals("")) continue;
+                        citiesNameList.add(cities.getName());
+                        cityObjectMap.put(cities.getName(), cities);
+                    }
+                    populateCitySpinner();
                 }
-                populateCitySpinner();
                 hideLoading();
             }
 
             @Override
             public void onFailure(Call<CountryCityResponse> call, Throwable t) {
+                hideLoading();
+                Util.generateDialog(getActivity(), "Please Try again", "Unable to get cities from Server", R.color.red_color);
             }
         });
     }
@@ -657,14 +664,15 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
                         stateObjectMap.put(states.getName(), states);
                     }
                     populateStateSpinner();
-                    hideLoading();
                 }
-
-
+                // Hidden on an unsuccessful response too.
+                hideLoading();
             }
 
             @Override
             public void onFailure(Call<CountryStatesResponse> call, Throwable t) {
+                hideLoading();
+                Util.generateDialog(getActivity(), "Please Try again", "Unable to get states from Server", R.color.red_color);
             }
         });
     }

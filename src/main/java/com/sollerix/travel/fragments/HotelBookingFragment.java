@@ -121,8 +121,8 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
     }
 
     /**
-     * First step of the chain. Each step goes on only when the response is successful. onFailure
-     * covers only transport errors, which show a dialog and hide the loader.
+     * First step of the chain. Each step goes on only when the response is successful; an
+     * unsuccessful response or a transport error shows a dialog and hides the loader.
      */
     private void confirmBooking() {
         showLoading("Please Wait");
@@ -141,6 +141,9 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
             public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
                 if (response.isSuccessful()) {
                     getBookingDetails(response.body());
+                } else {
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to perform add to cart", R.color.red_color);
+                    hideLoading();
                 }
             }
 
@@ -167,6 +170,9 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
                     BookingDetailsResponse bookingDetailsResponse = response.body();
 
                     addPassengers(bookingDetailsResponse);
+                } else {
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to get Booking Details from Server", R.color.red_color);
+                    hideLoading();
                 }
             }
 
@@ -204,6 +210,9 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
                 if (response.isSuccessful()) {
                     Map<String, String> gatewayUrlResponse = response.body();
                     loadWebView(gatewayUrlResponse);
+                } else {
+                    hideLoading();
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to add Passenger Details", R.color.red_color);
                 }
             }
 

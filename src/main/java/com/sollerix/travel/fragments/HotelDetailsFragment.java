@@ -42,16 +42,16 @@ public class HotelDetailsFragment extends Fragment {
     TextViewCustomFonts txtDescription;
 
     /**
-     * Static, so the hotel passed to newInstance is shared by every instance and is replaced by
-     * the next call. It is kept out of the arguments bundle.
+     * The hotel passed to newInstance, kept in the arguments bundle so each instance shows its
+     * own hotel, also after the fragment is recreated.
      */
-    static HotelDetails hotelDetails;
+    private HotelDetails hotelDetails;
 
     private Context mContext;
 
     public static HotelDetailsFragment newInstance(HotelDetails hotelDetails) {
         Bundle args = new Bundle();
-        HotelDetailsFragment.hotelDetails = hotelDetails;
+        args.putParcelable(HOTEL_DETAILS, hotelDetails);
         HotelDetailsFragment fragment = new HotelDetailsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -60,6 +60,9 @@ public class HotelDetailsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            hotelDetails = getArguments().getParcelable(HOTEL_DETAILS);
+        }
     }
 
     @Override

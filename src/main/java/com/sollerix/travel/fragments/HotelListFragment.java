@@ -123,8 +123,10 @@ public class HotelListFragment extends Fragment {
      */
     private void performSearch() {
 
-        // Without a connection no call is made, so neither callback below runs.
+        // Without a connection no call is made; the screen shows "not found", as on a failure.
         if(!NetworkUtil.isNetworkConnected(mContext)) {
+            notFoundTxtView.setVisibility(View.VISIBLE);
+            hideLoading();
             return;
         }
 

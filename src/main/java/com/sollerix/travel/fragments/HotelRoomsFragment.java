@@ -17,6 +17,7 @@ import com.sollerix.travel.adapters.RoomListAdapter;
 import com.sollerix.travel.customview.TextViewCustomFonts;
 import com.sollerix.travel.model.response.HotelRoomDetails;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class HotelRoomsFragment extends Fragment {
@@ -33,10 +34,11 @@ public class HotelRoomsFragment extends Fragment {
     private Context mContext;
 
     /**
-     * Static, so it is shared by every instance: each call to newInstance replaces the list that
-     * all HotelRoomsFragment instances display.
+     * The list passed to newInstance, kept in the arguments bundle so each instance shows its own
+     * hotel's rooms, also after the fragment is recreated.
      */
-    static List<HotelRoomDetails> hotelRoomsDetails;
+    private List<HotelRoomDetails> hotelRoomsDetails;
+    private static final String ROOMS = "ROOMS";
 
 
     public HotelRoomsFragment() {
@@ -44,21 +46,20 @@ public class HotelRoomsFragment extends Fragment {
     }
 
 
-    /**
-     * The rooms list is not put into the bundle, so the arguments stay empty and the list lives
-     * only in the static field.
-     */
     public static HotelRoomsFragment newInstance(List<HotelRoomDetails> hotelRoomDetails) {
         HotelRoomsFragment fragment = new HotelRoomsFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        hotelRoomsDetails = hotelRoomDetails;
+        bundle.putSerializable(ROOMS, (Serializable) hotelRoomDetails);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            hotelRoomsDetails = (List<HotelRoomDetails>) getArguments().getSerializable(ROOMS);
+        }
     }
 
     @Override

@@ -71,6 +71,7 @@ public class HotelSummaryFragment extends Fragment {
 
     private HotelSearchResult hotelSearchResult;
     private LoadingAnimationUtils loadingAnimationUtils;
+    private Timer timer;
 
     private Context mContext;
 
@@ -128,8 +129,8 @@ public class HotelSummaryFragment extends Fragment {
     }
 
     private void getHotelSummary() {
-        // The loading dialog is hidden only at the end of populateSummary or in onFailure. An
-        // unsuccessful response or an early return leaves it showing.
+        // Every path hides the loading dialog: populateSummary, an unsuccessful response and
+        // onFailure.
         showLoading("Fetching rooms, Please wait...");
         Map<String, String> data = new HashMap<>();
         data.put("session_id", CurrentHotelSearch.getInstance().sessionId);
@@ -141,10 +142,14 @@ public class HotelSummaryFragment extends Fragment {
                 .enqueue(new Callback<HotelSummaryResponse>() {
                     @Override
                     public void onResponse(Call<HotelSummaryResponse> call, Response<HotelSummaryResponse> response) {
-                        // A non-2xx response is ignored here and does not reach the failure
-                        // branch.
+                        // A non-2xx response is shown as a failure is.
                         if (response.isSuccessful()) {
                             populateSummary(response.body());
+                        } else {
+                            hideLoading();
+                            Util.generateDialog(getActivity(), "Ops...", "Unable to Fetch Rooms", R.color.red_color);
+                            noRoomsTextView.setVisibility(View.VISIBLE);
+                            summaryMainLayout.setVisibility(View.GONE);
                         }
                     }
 
@@ -159,20 +164,28 @@ public class HotelSummaryFragment extends Fragment {
     }
 
     private void populateSummary(HotelSummaryResponse hotelSummaryResponse) {
-        // Each check returns before any view is touched, so either the whole summary is shown or
-        // none of it is.
+        // Each check hides the loader and returns before any summary view is touched, so either
+        // the whole summary is shown or none of it is.
         if (hotelSummaryResponse.getHotelDetails() == null) {
+            hideLoading();
+            noRoomsTextView.setVisibility(View.VISIBLE);
             return;
         }
         if (hotelSummaryResponse.getHotelDetails().getHotelImage() == null) {
+            hideLoading();
+            noRoomsTextView.setVisibility(View.VISIBLE);
             return;
         }
         if (hotelSummaryResponse.getHotelDetails().getTotalHotelCost() == null) {
+            hideLoading();
+            noRoomsTextView.setVisibility(View.VISIBLE);
             return;
         }
         // At least one guest room image is required, so an empty list counts the same as a missing
         // one.
         if (hotelSummaryResponse.getHotelDetails().getGuestRoomImages() == null || hotelSummaryResponse.getHotelDetails().getGuestRoomImages().size() <= 0) {
+            hideLoading();
+            noRoomsTextView.setVisibility(View.VISIBLE);
             return;
         }
         txtHotelName.setText(hotelSummaryResponse.getHotelDetails().getHotelName());
@@ -199,9 +212,17 @@ public class HotelSummaryFragment extends Fragment {
         }
         sliderView.setUrls(Urls);
         TimerTask timerTask = sliderView.getTimerTask(count);
-        // Every call creates and schedules its own Timer.
-        Timer timer = new Timer();
+        // Every call creates and schedules its own Timer; onDestroyView cancels it.
+        timer = new Timer();
         timer.schedule(timerTask, DELAY_MS, PERIOD_MS);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 

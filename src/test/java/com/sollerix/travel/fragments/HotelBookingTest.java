@@ -5,7 +5,10 @@ import com.sollerix.travel.console.DeviceTestBase;
 
 import org.junit.Test;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J21-J23: a Dubai room for two adults and a child, booked through the guests, billing and booking screens. */
@@ -99,5 +102,54 @@ public class HotelBookingTest extends DeviceTestBase {
         String warned = act("back");
         assertTrue(warned, warned.contains("\"Confirm Booking\"") && warned.contains("toast: \"Please press back again to exit!\""));
         assertTrue(act("back").startsWith("=== TravelDashboardActivity"));
+    }
+
+    /** A title can be picked again after Ms, and the edits in an open dialog outlast a visit to another screen. */
+    @Test
+    public void theGuestDialogKeepsTheTitleAndTheEditsThatTheUserMakes() {
+        toGuests();
+        String dialog = actAll("tap \"2-Adult\"", "pick spinner_title Ms", "pick spinner_title Mrs");
+        assertTrue(dialog, dialog.contains("[spinner_title] Spinner selected=\"Mrs\""));
+        actAll("tap button_cancel", "tap \"Amina\"", "type editText_firstName Hawa");
+        dialog = actAll("start ManageBookingActivity", "back");
+        assertTrue(dialog, dialog.contains("[editText_firstName] EditText \"Hawa\""));
+    }
+
+    @Test
+    public void billingListsLoadOnceEachAndTheirErrorsCloseTheLoader() {
+        toBilling();
+        AtomicInteger states = new AtomicInteger();
+        AtomicInteger cities = new AtomicInteger();
+        server.route("POST", "/general/getCitiesListMobile", call -> cities.incrementAndGet() > 0 ? "{\"cities\": []}" : null);
+        String billing = act("pick spinner_country Kenya");
+        billing = act("pick spinner_state Nairobi");
+        assertEquals(billing, 1, cities.get());
+        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+
+        server.route("POST", "/general/getCitiesListMobile", call -> null);
+        billing = act("pick spinner_state Mombasa");
+        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+
+        server.route("POST", "/general/getStatesListMobile", call -> states.incrementAndGet() > 0 ? "{\"states\": []}" : null);
+        billing = act("pick spinner_country Uganda");
+        assertEquals(billing, 1, states.get());
+        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+
+        server.route("POST", "/general/getStatesListMobile", call -> null);
+        billing = act("pick spinner_country Somalia");
+        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+        server.route("POST", "/general/getStatesListMobile", call -> "not json");
+        billing = act("pick spinner_country Kenya");
+        assertTrue(billing, billing.contains("Unable to get states from Server") && !billing.contains("LoadingAnimationUtils"));
+    }
+
+    @Test
+    public void aRefusedBookingStepShowsItsErrorAndClosesTheLoader() {
+        toBilling();
+        actAll("pick spinner_country Somalia", "pick spinner_state Banaadir", "pick spinner_city Mogadishu",
+                "type editText_zipCode 00252", "type editText_address1 Maka Al Mukarama Road 4");
+        server.route("POST", "/hotel/addToCartMobile", call -> null);
+        String booking = act("tap button");
+        assertTrue(booking, booking.contains("Unable to perform add to cart") && !booking.contains("LoadingAnimationUtils"));
     }
 }

@@ -156,4 +156,35 @@ public class HotelSearchTest extends DeviceTestBase {
             System.setProperty(StubServer.PROPERTY, server);
         }
     }
+
+    @Test
+    public void failedDestinationsCloseTheLoader() {
+        server.route("GET", "/general/getHotelsCitiesMobile", call -> null);
+        String form = openForm();
+        assertTrue(form, form.contains("[destinationsTextInputEditText]") && !form.contains("LoadingAnimationUtils"));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void aSummaryThatCannotBeShownClosesTheLoaderAndTheSliderStopsOnLeaving() throws Exception {
+        searchDubai();
+        long timers = timerThreads();
+        act("row availableHotelList_recyclerView 0");
+        act("back");
+        for (int i = 0; i < 20 && timerThreads() > timers; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(timers, timerThreads());
+
+        server.route("POST", "/hotel/getHotelDetailsMobile", call -> null);
+        String summary = act("row availableHotelList_recyclerView 0");
+        assertTrue(summary, summary.contains("Unable to Fetch Rooms") && !summary.contains("LoadingAnimationUtils"));
+
+        server.route("POST", "/hotel/getHotelDetailsMobile", call -> "{\"hotel_details\": {\"hotel_name\": \"Marina Pearl Resort\"}}");
+        summary = actAll("back", "row availableHotelList_recyclerView 0");
+        assertTrue(summary, summary.contains("[noRoomsTextView]") && !summary.contains("LoadingAnimationUtils"));
+    }
 }

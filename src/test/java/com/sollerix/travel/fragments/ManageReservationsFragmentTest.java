@@ -92,4 +92,13 @@ public class ManageReservationsFragmentTest extends DeviceTestBase {
         assertTrue(after, after.contains("[button_cancelBooking]") && !after.contains("--- dialog"));
         assertEquals("Confirmed", status(server.flightBookings, "F5B2J7D"));
     }
+
+    @Test
+    public void aHotelCancelTheServerFailsShowsAnErrorAndKeepsTheBooking() {
+        manageBookings();
+        actAll("tap \"Hotels\"", "row getReservationsRecyclerView 1", "tap button_cancelBooking");
+        server.route("POST", "/hotel/CancelPnrHotelBookingMobile", call -> null);
+        String failed = act("tap ok_btn");
+        assertTrue(failed, failed.contains("Unable to Cancel Booking") && failed.contains("[button_cancelBooking]"));
+    }
 }

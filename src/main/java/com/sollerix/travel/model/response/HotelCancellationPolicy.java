@@ -3,6 +3,8 @@ package com.sollerix.travel.model.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,7 +13,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class HotelCancellationPolicy {
+public class HotelCancellationPolicy implements Serializable {
 
     @Expose
     @SerializedName("cancel_policy")

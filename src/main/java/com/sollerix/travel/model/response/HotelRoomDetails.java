@@ -3,13 +3,14 @@ package com.sollerix.travel.model.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * This is a Gson-only model for one room option. Unlike HotelDetails it is not Parcelable, so it
- * cannot go into an Intent or Bundle as it stands.
+ * This is a Gson model for one room option. Unlike HotelDetails it is not Parcelable; it is
+ * Serializable, so a list of rooms can go into a Bundle.
  */
-public class HotelRoomDetails {
+public class HotelRoomDetails implements Serializable {
 
     @Expose
     @SerializedName("api_temp_hotel_id")
