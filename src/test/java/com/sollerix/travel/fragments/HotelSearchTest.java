@@ -6,6 +6,7 @@ import com.sollerix.travel.stub.StubServer;
 import com.sollerix.travel.wrapper.CurrentHotelSearch;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -65,6 +66,8 @@ public class HotelSearchTest extends DeviceTestBase {
         assertTrue(list, list.contains("[txtHotelPrice] TextView \"299.00\"\n      [imgHotelBar] ImageView desc=\"Bar\""));
         assertTrue(list, list.contains("[imgHotelPool] ImageView desc=\"Pool\""));
         assertFalse(list, list.contains("No hotels found"));
+        // the search and its answer go unlogged
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").isEmpty());
 
         String none = actAll("back", "pick destinationsTextInputEditText Kismayo", "tap button_searchHotels");
         assertTrue(none, none.contains("[textView_notFound] TextView \"No hotels found\"")
