@@ -551,10 +551,10 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
         spinnerState.setSelectionListener(new SearchableSpinner.OnSelectionListener() {
             @Override
             public void onSelect(int position, int id, String item) {
-                // Same rule as for countries: the part before "(" must match a key in
-                // stateObjectMap exactly, or getId is called on null.
+                // The name keeps the part before "("; the state is looked up by the full name that
+                // the list shows, which is its stateObjectMap key.
                 customerStateName = item.split("\\(")[0];
-                stateId = stateObjectMap.get(customerStateName).getId();
+                stateId = stateObjectMap.get(item).getId();
                 getCustomerCities();
                 KeyPadUtils.hideSoftKeyboard(getActivity());
             }

@@ -115,14 +115,15 @@ public class HotelBookingTest extends DeviceTestBase {
         assertTrue(dialog, dialog.contains("[editText_firstName] EditText \"Hawa\""));
     }
 
+    /** An empty list is not asked for again, a refused or unreadable one closes the loader, a bracketed state is found. */
     @Test
     public void billingListsLoadOnceEachAndTheirErrorsCloseTheLoader() {
         toBilling();
         AtomicInteger states = new AtomicInteger();
         AtomicInteger cities = new AtomicInteger();
         server.route("POST", "/general/getCitiesListMobile", call -> cities.incrementAndGet() > 0 ? "{\"cities\": []}" : null);
-        String billing = act("pick spinner_country Kenya");
-        billing = act("pick spinner_state Nairobi");
+        act("pick spinner_country Kenya");
+        String billing = act("pick spinner_state Nairobi");
         assertEquals(billing, 1, cities.get());
         assertFalse(billing, billing.contains("LoadingAnimationUtils"));
 
@@ -141,6 +142,11 @@ public class HotelBookingTest extends DeviceTestBase {
         server.route("POST", "/general/getStatesListMobile", call -> "not json");
         billing = act("pick spinner_country Kenya");
         assertTrue(billing, billing.contains("Unable to get states from Server") && !billing.contains("LoadingAnimationUtils"));
+
+        server.route("POST", "/general/getStatesListMobile", call -> "{\"states\": [{\"id\": \"SO-WO\", \"name\": \"Woqooyi Galbeed (Somaliland)\"}]}");
+        server.route("POST", "/general/getCitiesListMobile", call -> cities.incrementAndGet() > 0 ? "{\"cities\": []}" : null);
+        actAll("pick spinner_country Somalia", "pick spinner_state Woqooyi Galbeed (Somaliland)");
+        assertEquals(2, cities.get());
     }
 
     @Test
