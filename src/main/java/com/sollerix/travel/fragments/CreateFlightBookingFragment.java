@@ -510,6 +510,9 @@ public class CreateFlightBookingFragment extends Fragment
   }
 
   private void searchFlight() {
+    if (!selectDateDifference()) {
+      return;
+    }
     SearchRequest request = new SearchRequest();
     if (isRoundTrip) {
       request.setTripType("round");
@@ -762,11 +765,18 @@ public class CreateFlightBookingFragment extends Fragment
               setDefaultAirport();
 
               saveAirportsToDatabase(response.body());
+            } else {
+              hideLoading();
+              Util.generateDialog(getActivity(), "Ops!", "Unable to get Airports. Please go back",
+                  R.color.blue_sky_light_color);
             }
           }
 
           @Override
           public void onFailure(Call<List<Airports>> call, Throwable t) {
+            hideLoading();
+            Util.generateDialog(getActivity(), "Ops!", "Unable to get Airports. Please go back",
+                R.color.blue_sky_light_color);
           }
         });
       }
