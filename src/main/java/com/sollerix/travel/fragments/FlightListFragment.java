@@ -101,8 +101,11 @@ public class FlightListFragment extends Fragment implements FlightsListView.AddF
         if (getArguments() != null) {
             searchRequest = getArguments().getParcelable(CHECK_FLIGHT_LIST);
             // This rewrites the request dates in place. onCreate runs before onCreateView, so the
-            // search and the header both use the converted dates.
-            setRequestConventions();
+            // search and the header both use the converted dates. A fragment recreated from saved
+            // state gets back the arguments that already hold them.
+            if (savedInstanceState == null) {
+                setRequestConventions();
+            }
             Log.d(TAG, "onCreate: " + searchRequest);
         }
     }
@@ -170,6 +173,8 @@ public class FlightListFragment extends Fragment implements FlightsListView.AddF
     private void performSearch() {
         // With no connection, no request is sent.
         if (!NetworkUtil.isNetworkConnected(mContext)) {
+            hideLoading();
+            Util.generateDialog(getActivity(), "Please Try again", getString(R.string.network_error), R.color.red_color);
             return;
         }
         FlightService flightService = TravelServiceGenerator.createService(FlightService.class);
@@ -193,12 +198,16 @@ public class FlightListFragment extends Fragment implements FlightsListView.AddF
                         return;
                     }
                     currentSearch.searchId = String.valueOf(response.body().getRequest().getSearchId());
+                } else {
+                    hideLoading();
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to search flights", R.color.red_color);
                 }
             }
 
             @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
-
+                hideLoading();
+                Util.generateDialog(getActivity(), "Please Try again", "Unable to search flights", R.color.red_color);
             }
         });
     }
