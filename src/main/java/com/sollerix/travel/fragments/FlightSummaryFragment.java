@@ -166,6 +166,9 @@ public class FlightSummaryFragment extends Fragment implements View.OnClickListe
         flightDetailsTxtView.setVisibility(View.GONE);
         flightDetailsTxtViewInbound.setVisibility(View.GONE);
 
+        // Booking stays disabled until populateFareRules runs after a successful fare-rules
+        // response.
+        bookFlightBtn.setEnabled(false);
         setFlightDetails();
         setFareRules();
         return view;
@@ -178,9 +181,6 @@ public class FlightSummaryFragment extends Fragment implements View.OnClickListe
         flightDetailsTxtViewInbound.setOnClickListener(this);
         flightFareRulesTV.setOnClickListener(this);
         bookFlightBtn.setOnClickListener(this);
-        // Booking stays disabled until populateFareRules runs after a successful fare-rules
-        // response. Because this runs on every start, the button is disabled again each time.
-        bookFlightBtn.setEnabled(false);
     }
 
     /**
@@ -271,15 +271,26 @@ public class FlightSummaryFragment extends Fragment implements View.OnClickListe
                 .enqueue(new Callback<FareRulesResponse>() {
                     @Override
                     public void onResponse(Call<FareRulesResponse> call, Response<FareRulesResponse> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Only successful HTTP responses reach populateFareRules. Their body is
                         // passed through without a null check.
                         if (response.isSuccessful()){
                             populateFareRules(response.body());
+                        } else {
+                            hideLoading();
+                            Util.generateDialog(getActivity(), "Please Try again", "Unable to get fare rules", R.color.red_color);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<FareRulesResponse> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        hideLoading();
+                        Util.generateDialog(getActivity(), "Please Try again", "Unable to get fare rules", R.color.red_color);
                     }
                 });
     }
