@@ -299,13 +299,22 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
         TravelServiceGenerator.createService(FlightService.class).addToCart(Util.getHeader(), map).enqueue(new Callback<Map<String, String>>() {
             @Override
             public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     getBookingDetails(response.body());
+                } else {
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to perform add to cart", R.color.red_color);
+                    hideLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<Map<String, String>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Util.generateDialog(getActivity(), "Please Try again", "Unable to perform add to cart", R.color.red_color);
                 hideLoading();
             }
@@ -320,13 +329,22 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
         TravelServiceGenerator.createService(FlightService.class).getBookingDetails(Util.getHeader(), cUrl).enqueue(new Callback<BookingDetailsResponse>() {
             @Override
             public void onResponse(Call<BookingDetailsResponse> call, Response<BookingDetailsResponse> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     addPassengers(response.body());
+                } else {
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to get Booking Details from Server", R.color.red_color);
+                    hideLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<BookingDetailsResponse> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Util.generateDialog(getActivity(), "Please Try again", "Unable to get Booking Details from Server", R.color.red_color);
                 hideLoading();
             }
@@ -353,6 +371,9 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
         TravelServiceGenerator.createService(FlightService.class).addTravlerInfo(Util.getHeader(), request).enqueue(new Callback<AddTravllerResponse>() {
             @Override
             public void onResponse(Call<AddTravllerResponse> call, Response<AddTravllerResponse> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A non-empty error URL is stored as the gateway URL and opens the booking
                     // screen at once. The pricing block is skipped on this path.
@@ -370,11 +391,17 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
                         setPricing(response.body());
                         hideLoading();
                     }
+                } else {
+                    hideLoading();
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to add Passenger Details", R.color.red_color);
                 }
             }
 
             @Override
             public void onFailure(Call<AddTravllerResponse> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 Util.generateDialog(getActivity(), "Please Try again", "Unable to add Passenger Details", R.color.red_color);
             }
