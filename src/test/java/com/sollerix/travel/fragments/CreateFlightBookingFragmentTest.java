@@ -72,4 +72,24 @@ public class CreateFlightBookingFragmentTest extends DeviceTestBase {
         assertTrue(form, form.contains("[textView_adultCounter] TextView \"1\""));
         assertTrue(form, form.contains("[textView_infantCounter] TextView \"1\""));
     }
+
+    @Test
+    public void anAirportFetchThatFailsClosesTheLoadingAndSaysSo() {
+        server.route("GET", "/general/get_flight_suggestions_Mobile", call -> null);
+        String form = openForm();
+        assertTrue(form, form.contains("Unable to get Airports") && !form.contains("LoadingAnimationUtils"));
+        // A cut-off answer as well.
+        server.route("GET", "/general/get_flight_suggestions_Mobile", call -> "[");
+        form = actAll("back", "tap button_newBooking");
+        assertTrue(form, form.contains("Unable to get Airports") && !form.contains("LoadingAnimationUtils"));
+    }
+
+    @Test
+    public void aRoundTripThatComesBackBeforeItLeavesIsNotSearched() {
+        openForm();
+        String form = actAll("pick countryTextInputEditText Nairobi(NBO)", "pick toTextInputEditText Dubai(DXB)",
+                "tap editText_departureDate", "tap \">\"", "tap \"15\"", "tap button_searchFlights");
+        assertTrue(form, form.contains("\"Departure date must be before the return date\""));
+        assertFalse(form, form.contains("FlightListFragment"));
+    }
 }

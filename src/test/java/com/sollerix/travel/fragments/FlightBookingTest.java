@@ -1,14 +1,23 @@
 package com.sollerix.travel.fragments;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.JsonObject;
 import com.sollerix.travel.console.DeviceTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -156,5 +165,70 @@ public class FlightBookingTest extends DeviceTestBase {
         has(lastPaymentPage(), "Amount to pay by Mobile Account");
         String s = actAll("tap button_bookFlights", "tap button_goHome");
         assertTrue(s, s.startsWith("=== TravelDashboardActivity") && !s.contains("TravelContainerActivity"));
+    }
+
+    @Test
+    public void bookStaysEnabledWhenTheAppComesBack() {
+        details(1);
+        has(actAll("start TravelDashboardActivity", "back"), "\"Flight Details\"", "Button \"Book\"\n");
+    }
+
+    @Test
+    public void aFareRulesCallThatFailsClosesTheLoadingAndSaysSo() {
+        server.route("POST", "/flight/call_iternary_mobile", call -> null);
+        String s = details(1);
+        assertTrue(s, s.contains("Unable to get fare rules") && !s.contains("LoadingAnimationUtils"));
+        // A cut-off answer as well.
+        server.route("POST", "/flight/call_iternary_mobile", call -> "{");
+        s = actAll("back", "row availableFlightList_recyclerView 0");
+        assertTrue(s, s.contains("Unable to get fare rules") && !s.contains("LoadingAnimationUtils"));
+    }
+
+    @Test
+    public void eachRefusedStepOfTheCheckoutClosesTheLoadingAndSaysSo() {
+        billing();
+        server.route("POST", "/booking/checkoutMobile", call -> null);
+        String s = act("tap button");
+        assertTrue(s, s.contains("Unable to add Passenger Details") && !s.contains("LoadingAnimationUtils"));
+        server.route("GET", "/cart/", call -> null);
+        s = actAll("back", "tap button");
+        assertTrue(s, s.contains("Unable to get Booking Details from Server") && !s.contains("LoadingAnimationUtils"));
+        server.route("POST", "/flight/addToCartMobile", call -> null);
+        s = actAll("back", "tap button");
+        assertTrue(s, s.contains("Unable to perform add to cart") && !s.contains("LoadingAnimationUtils"));
+    }
+
+    /** The stand-in gives this answer only once the user has left the screen: its activity finished and gone. */
+    private void answerAfterLeaving(String method, String path, String answer) {
+        Activity[] shown = new Activity[2]; // the last one resumed, the one left; touched on the main thread only
+        CountDownLatch gone = new CountDownLatch(1);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity a) { shown[0] = a; }
+            @Override public void onActivityDestroyed(Activity a) { if (a == shown[1]) gone.countDown(); }
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
+        server.route(method, path, call -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                shown[1] = shown[0];
+                shown[1].finish();
+            });
+            gone.await(10, TimeUnit.SECONDS);
+            return answer;
+        });
+    }
+
+    @Test
+    public void answersThatArriveAfterTheUserLeftAreDropped() {
+        answerAfterLeaving("POST", "/booking/checkoutMobile", "{\"ErrorURL\":\"x\"}");
+        billing();
+        assertTrue(act("tap button").startsWith("=== TravelDashboardActivity"));
+        answerAfterLeaving("POST", "/flight/call_iternary_mobile", "{\"fare_rule_details\":{\"fare_ruleResult1\":[]}}");
+        String s = actAll("tap button_newBooking", "pick countryTextInputEditText Nairobi(NBO)", "pick toTextInputEditText Dubai(DXB)",
+                "tap radioButton_oneWay", "tap button_searchFlights", "row availableFlightList_recyclerView 0");
+        assertTrue(s, s.startsWith("=== TravelDashboardActivity"));
     }
 }

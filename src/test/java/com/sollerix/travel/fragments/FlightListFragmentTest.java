@@ -1,9 +1,18 @@
 package com.sollerix.travel.fragments;
 
+import android.widget.TextView;
+
+import com.sollerix.travel.R;
+import com.sollerix.travel.activities.TravelContainerActivity;
 import com.sollerix.travel.console.DeviceTestBase;
+import com.sollerix.travel.model.request.SearchRequest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -50,5 +59,35 @@ public class FlightListFragmentTest extends DeviceTestBase {
         assertTrue(list, list.contains("RecyclerView (1 rows)") && list.contains("Flight # KQ 310")
                 && list.contains("Flight # KQ 311") && list.contains("[ticket_price_txtView] TextView \"8448.00\""));
         assertFalse(list, list.contains("Emirates"));
+    }
+
+    @Test
+    public void aSearchThatFailsClosesTheLoadingAndSaysSo() {
+        fillForm("Nairobi(NBO)", "Dubai(DXB)");
+        server.route("POST", "/flight/searchMobile", call -> null);
+        String list = actAll("tap radioButton_oneWay", "tap button_searchFlights");
+        assertTrue(list, list.contains("Unable to search flights") && !list.contains("LoadingAnimationUtils"));
+        // A cut-off answer as well.
+        server.route("POST", "/flight/searchMobile", call -> "{");
+        list = actAll("back", "tap button_searchFlights");
+        assertTrue(list, list.contains("Unable to search flights") && !list.contains("LoadingAnimationUtils"));
+    }
+
+    @Test
+    public void aRestoredScreenKeepsItsDatesAndOfflineClosesTheLoading() {
+        SearchRequest request = new SearchRequest();
+        request.setTripType("round");
+        request.setFrom("NBO");
+        request.setTo("DXB");
+        request.setDepartureDate("01#15#2027");
+        request.setReturnDate("01#20#2027");
+        act("network off");
+        ActivityController<TravelContainerActivity> host = Robolectric.buildActivity(TravelContainerActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.travel_container, FlightListFragment.newInstance(request)).commitNow();
+        host.recreate();
+        assertEquals("Jan 15,2027", ((TextView) host.get().findViewById(R.id.textView_dateTimeFrom)).getText().toString());
+        assertEquals("Jan 20,2027", ((TextView) host.get().findViewById(R.id.textView_dateTimeTo)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
