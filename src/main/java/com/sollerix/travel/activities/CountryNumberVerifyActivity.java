@@ -145,6 +145,10 @@ public class CountryNumberVerifyActivity extends AppCompatActivity implements Ac
                             }
                             setCountries(countriesList);
                             hideLoading();
+                        } else {
+                            Util.generateDialog(CountryNumberVerifyActivity.this, "Sorry", "Unable to get countries from server",
+                                    R.color.red_color);
+                            hideLoading();
                         }
                     }
 
@@ -175,8 +179,10 @@ public class CountryNumberVerifyActivity extends AppCompatActivity implements Ac
 
                     try {
                         addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                        countrySpinner.setText(addresses.get(0).getCountryName());
-                        countryCodeEditTxt.setText(countryObjectMap.get(countrySpinner.getText().toString()).getCountryCode());
+                        if (addresses != null && !addresses.isEmpty() && countryObjectMap.containsKey(addresses.get(0).getCountryName())) {
+                            countrySpinner.setText(addresses.get(0).getCountryName());
+                            countryCodeEditTxt.setText(countryObjectMap.get(countrySpinner.getText().toString()).getCountryCode());
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

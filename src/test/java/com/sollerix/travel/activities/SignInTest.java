@@ -82,6 +82,16 @@ public class SignInTest extends DeviceTestBase {
         assertTrue(screen, screen.contains("AutoCompleteTextView \"Somalia\"") && screen.contains("EditText \"+252\""));
     }
 
+    /** A country that the list lacks leaves the default empty, as no location does; a failed list says so. */
+    @Test
+    public void anUnknownCountryOrAFailedListLeavesTheCountryEmpty() {
+        String screen = actAll("location 2.04 45.34 Atlantis", "start WelcomeActivity", "wait 2", "grant");
+        assertTrue(screen, screen.contains("[countryName_spinner] AutoCompleteTextView hint=\"Country\""));
+        server.route("GET", "/general/getMobilephonecode", call -> null);
+        screen = act("start CountryNumberVerifyActivity");
+        assertTrue(screen, screen.contains("Unable to get countries from server") && !screen.contains("Getting Countries"));
+    }
+
     @Test
     public void verifyingANumber() {
         actAll("start CountryNumberVerifyActivity", "pick countryName_spinner Somalia");
