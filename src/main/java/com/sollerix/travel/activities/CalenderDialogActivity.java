@@ -137,16 +137,16 @@ public class CalenderDialogActivity extends AppCompatActivity implements OneCale
             calenderCheck.setTime(dates);
             int checkDayInWeek = calenderCheck.get(Calendar.DAY_OF_MONTH);
             int checkMonthInWeek = calenderCheck.get(Calendar.MONTH) + 1;
-            // The year comes from the calendar view, while day and month come from the tapped Day.
-            int checkYearInWeek = oneCalendarView.getYear();
+            // Day, month and year all come from the tapped Day.
+            int checkYearInWeek = calenderCheck.get(Calendar.YEAR);
             Date date1 = sdf.parse(String.valueOf(checkYearInWeek) + "-" + String.valueOf(checkMonthInWeek) + "-" + String.valueOf(checkDayInWeek));
             Date date2 = sdf.parse(currentDate);
             if (DateUtils.getZeroTimeDate(date1).after(DateUtils.getZeroTimeDate(date2))) {
                 isPreviousMonth = false;
             } else if (DateUtils.getZeroTimeDate(date1).before(DateUtils.getZeroTimeDate(date2))) {
                 isPreviousMonth = true;
-            } else if (!DateUtils.getZeroTimeDate(date1).equals(DateUtils.getZeroTimeDate(date2))) {
-                // the current day keeps the previous state
+            } else if (DateUtils.getZeroTimeDate(date1).equals(DateUtils.getZeroTimeDate(date2))) {
+                // the current day can be selected
                 isPreviousMonth = false;
             }
             if (!isPreviousMonth) {

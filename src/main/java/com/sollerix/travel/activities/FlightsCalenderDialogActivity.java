@@ -154,8 +154,8 @@ public class FlightsCalenderDialogActivity extends AppCompatActivity implements 
             calendar.setTime(date);
             int Day = calendar.get(Calendar.DAY_OF_MONTH);
             int Month = calendar.get(Calendar.MONTH) + 1; // Note: zero based!
-            // The year comes from the month the calendar shows, not from the tapped Day's date.
-            int Year = oneCalendarView.getYear();
+            // The year comes from the tapped Day's date, which may lie in the next or previous year.
+            int Year = calendar.get(Calendar.YEAR);
             // Parts are unpadded, e.g. month 3 and day 7. yyyy-MM-dd still parses them.
             String creteDate = String.valueOf(Year) + "-" + String.valueOf(Month) + "-" + String.valueOf(Day);
             Date selectedDate = myFormater.parse(creteDate);
@@ -169,7 +169,7 @@ public class FlightsCalenderDialogActivity extends AppCompatActivity implements 
                 isPreviousMonth = false;
             } else if(DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(currenetDate))){
                 isPreviousMonth=true;
-            } else if(!DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(currenetDate))){
+            } else if(DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(currenetDate))){
                 isPreviousMonth=false;
             }
             

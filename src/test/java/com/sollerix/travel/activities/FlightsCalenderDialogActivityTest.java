@@ -1,12 +1,19 @@
 package com.sollerix.travel.activities;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.darwindeveloper.onecalendar.clases.Day;
+import com.darwindeveloper.onecalendar.views.OneCalendarView;
 import com.sollerix.travel.console.DeviceTestBase;
 
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertFalse;
@@ -66,6 +73,32 @@ public class FlightsCalenderDialogActivityTest extends DeviceTestBase {
                 && calendar.contains("toast: \"This date can not be selected!\""));
         form = actAll("tap \">\"", "tap \">\"", "tap \"16\"");
         assertTrue(form, form.contains("[editText_departureDate] EditText " + shown(departure.withDayOfMonth(16))));
+    }
+
+    /** Both dialogs take today, and a day of the next year that December's grid shows keeps its year. */
+    @Test
+    public void todayAndADayOfTheNextYearAreTaken() {
+        openForm();
+        LocalDate today = LocalDate.now();
+        LocalDate later = today.plusMonths(1).withDayOfMonth(15);
+        pickDay("editText_departureDate", today, later);
+        String form = pickDay("editText_departureDate", later, today);
+        assertTrue(form, form.contains("[editText_departureDate] EditText " + shown(today)));
+        pickDay("editText_departureDate", today, later);
+        act("start CalenderDialogActivity DATE_FORMAT=" + today.getMonthValue() + "#" + today.getDayOfMonth()
+                + "#" + today.getYear() + " TITLE=Departure");
+        form = act("tap \"" + today.getDayOfMonth() + "\"");
+        assertTrue(form, form.contains("[editText_departureDate] EditText " + shown(today)));
+
+        LocalDate newYear = LocalDate.of(today.getYear() + 2, 1, 2);
+        for (String dialog : new String[]{"FlightsCalenderDialogActivity FLIGHT_DATE_FOR=DEPARTURE", "CalenderDialogActivity"}) {
+            act("start " + dialog + " DATE_FORMAT=12#1#" + (newYear.getYear() - 1) + " TITLE=Departure");
+            ((OneCalendarView.OneCalendarClickListener) ActivityLifecycleMonitorRegistry.getInstance()
+                    .getActivitiesInStage(Stage.RESUMED).iterator().next())
+                    .dateOnClick(new Day(Date.from(newYear.atStartOfDay(ZoneId.systemDefault()).toInstant())), 36);
+            form = act("wait 0");
+            assertTrue(form, form.contains("[editText_departureDate] EditText " + shown(newYear)));
+        }
     }
 
     @Test
