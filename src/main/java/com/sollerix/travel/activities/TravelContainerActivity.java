@@ -66,7 +66,11 @@ public class TravelContainerActivity extends AppCompatActivity {
         // The application context is kept for toasts.
         mContext = getApplicationContext();
         setToolBar();
-        setFragment();
+        // A recreated activity (a rotation, a restored process) gets its fragment back from the
+        // saved state.
+        if (savedInstanceState == null) {
+            setFragment();
+        }
     }
 
 

@@ -1,5 +1,7 @@
 package com.sollerix.travel.activities;
 
+import android.content.Intent;
+
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -9,7 +11,11 @@ import com.sollerix.travel.fragments.BookingFragment;
 import com.sollerix.travel.wrapper.CurrentSearch;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J28: Back in the container pops the top screen, the title follows; a booking page warns first. */
@@ -40,5 +46,16 @@ public class TravelContainerActivityTest extends DeviceTestBase {
         assertShows(warned, "TravelContainerActivity");
         assertTrue(warned, warned.contains("toast: \"Please press back again to exit!\""));
         assertShows(act("back"), "TravelDashboardActivity");
+    }
+
+    /** A recreated container (a rotation) shows the one booking page it had, not a second copy over it. */
+    @Test
+    public void aRecreatedContainerKeepsItsOneBookingPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelContainerActivity.class)
+                .putExtra("TRAVEL_MANAGE", TravelDashboardActivity.TravelDashboard.CREATE_HOTEL_BOOKING.ordinal());
+        ActivityController<TravelContainerActivity> container = Robolectric.buildActivity(TravelContainerActivity.class, intent);
+        container.setup().recreate();
+        assertEquals(1, container.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "TravelContainerActivity".equals(f.getTag())).count());
     }
 }
