@@ -84,8 +84,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
 
         // A second summary is the return (inbound) leg
         if(flightDetail.get(position).getSummary().size() > 1){
-            // New holders start with this block hidden, and it is shown here only when a result
-            // has a second summary.
+            // The block is shown only when a result has a second summary, and hidden otherwise.
             holder.inboundLinerLayout.setVisibility(View.VISIBLE);
             Summary inboundSummaries = flightDetail.get(position).getSummary().get(1);
 
@@ -98,6 +97,8 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
             holder.inboundFlightDurationTV.setText(inboundSummaries.getFinalDuration());
             holder.inboundFlightNumTV.setText(String.format("Flight # %s", inboundSummaries.getFlightNumber()));
 
+        } else {
+            holder.inboundLinerLayout.setVisibility(View.GONE);
         }
 
         // The click listener is set again on every bind, so a recycled card opens the result now

@@ -59,16 +59,17 @@ public class GetHotelReservationsAdapter extends RecyclerView.Adapter<GetHotelRe
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
         viewHolder.bookingIdTxtView.setText(bookingDetails.get(i).getPnrNo());
-        // The status view is written only when the status matches one of the known values,
-        // compared ignoring case; any other value leaves the view as it was.
+        // The status view shows the status only when it matches one of the known values,
+        // compared ignoring case; any other value clears it.
         setBookingStatus(bookingDetails.get(i).getBookingStatus(), viewHolder);
         viewHolder.txtHotelName.setText(bookingDetails.get(i).getHotelName());
         viewHolder.txtCheckInDate.setText(bookingDetails.get(i).getCheckin());
         viewHolder.txtCheckOutDate.setText(bookingDetails.get(i).getCheckout());
         viewHolder.txtHotelName.setText(bookingDetails.get(i).getHotelName());
         // Ratings are matched as exact strings "1" to "5". Null, "4.5" or " 4" match nothing and
-        // leave the image as it was.
+        // leave the image empty.
         String ratings = bookingDetails.get(i).getRatings();
+        viewHolder.imgRatings.setImageDrawable(null);
         if(ratings!=null) {
             if(ratings.equals("5")) {
                 viewHolder.imgRatings.setImageResource(R.drawable.fivestar);
@@ -177,6 +178,8 @@ public class GetHotelReservationsAdapter extends RecyclerView.Adapter<GetHotelRe
         } else if ("CANCELLATION_CHARGES_ACCEPTED".equalsIgnoreCase(status)) {
             text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.darkOrange)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.statusTxtView.setText(text);
+        } else {
+            viewHolder.statusTxtView.setText("");
         }
     }
 }

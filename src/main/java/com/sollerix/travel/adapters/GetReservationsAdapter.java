@@ -59,8 +59,8 @@ public class GetReservationsAdapter extends RecyclerView.Adapter<GetReservations
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
         viewHolder.bookingIdTxtView.setText(trips.get(i).getPnrNo());
-        // The status view is written only when the status matches a known value, compared ignoring
-        // case; any other value leaves the view as it was.
+        // The status view shows the status only when it matches a known value, compared ignoring
+        // case; any other value clears it.
         setBookingStatus(trips.get(i).getBookingStatus(), viewHolder);
         viewHolder.departureCity.setText(trips.get(i).getOrigin());
         viewHolder.arrivalCity.setText(trips.get(i).getDestination());
@@ -186,6 +186,8 @@ public class GetReservationsAdapter extends RecyclerView.Adapter<GetReservations
         } else if ("CANCELLATION_CHARGES_ACCEPTED".equalsIgnoreCase(status)) {
             text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.darkOrange)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.statusTxtView.setText(text);
+        } else {
+            viewHolder.statusTxtView.setText("");
         }
     }
 }

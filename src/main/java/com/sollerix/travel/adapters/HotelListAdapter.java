@@ -79,8 +79,9 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
         // so a recycled card doesn't receive a previous hotel's image.
         Glide.with(mContext).load(detailResult.getURL()).into(holder.imgHotelImage);
 
-        // Only the exact strings "1" to "5" select a drawable. A null rating is skipped, so equals
-        // is never called on null.
+        // Only the exact strings "1" to "5" select a drawable; any other rating leaves the image
+        // empty. A null rating is skipped, so equals is never called on null.
+        holder.imgRatings.setImageDrawable(null);
         if(detailResult.getStarRating()!=null) {
             if (detailResult.getStarRating().equals("5")) {
                 holder.imgRatings.setImageResource(R.drawable.fivestar);
@@ -102,7 +103,13 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
         List<String> amenityDescription = detailResult.getAmenities();
 
         // Amenities are compared ignoring case but as whole strings. For example, only "High speed
-        // internet access for" in exactly that wording shows the internet icon.
+        // internet access for" in exactly that wording shows the internet icon. The icons of a
+        // recycled card are hidden first.
+        holder.imgHotelParking.setVisibility(View.GONE);
+        holder.imgHotelBar.setVisibility(View.GONE);
+        holder.imgHotelResturant.setVisibility(View.GONE);
+        holder.imgHotelPool.setVisibility(View.GONE);
+        holder.imgHotelInternet.setVisibility(View.GONE);
         if(amenityDescription!=null&&amenityDescription.size()>0) {
             for (String values : amenityDescription) {
                 if(values.equalsIgnoreCase("Parking")){

@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The status text and its colour on the flight and hotel booking cards (J24). */
+/** The status text and its colour, and the hotel's stars, on the flight and hotel booking cards (J24). */
 public class ReservationsAdaptersTest extends DeviceTestBase {
 
     private static final String[] STATUSES = {"Confirmed", "CANCELED_HOLD", "hold", "Cancelled", "CANCELED",
@@ -36,6 +36,7 @@ public class ReservationsAdaptersTest extends DeviceTestBase {
         return text + " " + (spans.length == 1 ? Integer.toHexString(spans[0].getForegroundColor()) : "0");
     }
 
+    /** One card of each kind is bound to every booking in turn, as a scrolled list reuses it. */
     @Test
     public void eachStatusHasItsColourAndAnUnknownOneIsLeftBlank() {
         Context app = RuntimeEnvironment.getApplication();
@@ -48,20 +49,22 @@ public class ReservationsAdaptersTest extends DeviceTestBase {
             trips.add(trip);
             HotelBookingDetail stay = new HotelBookingDetail();
             stay.setBookingStatus(status);
+            stay.setRatings(status.equals("Pending") ? null : "5");
             stays.add(stay);
         }
         GetReservationsAdapter flights = new GetReservationsAdapter(trips, app);
         GetHotelReservationsAdapter hotels = new GetHotelReservationsAdapter(stays, app);
         FrameLayout parent = new FrameLayout(app);
+        GetReservationsAdapter.ViewHolder card = flights.onCreateViewHolder(parent, 0);
+        GetHotelReservationsAdapter.ViewHolder hotelCard = hotels.onCreateViewHolder(parent, 0);
         for (int i = 0; i < STATUSES.length; i++) {
             String expected = COLOURS[i] == 0 ? " 0"
                     : STATUSES[i] + " " + Integer.toHexString(ContextCompat.getColor(app, COLOURS[i]));
-            GetReservationsAdapter.ViewHolder card = flights.onCreateViewHolder(parent, 0);
             flights.onBindViewHolder(card, i);
             assertEquals(expected, shown(card.statusTxtView));
-            GetHotelReservationsAdapter.ViewHolder hotelCard = hotels.onCreateViewHolder(parent, 0);
             hotels.onBindViewHolder(hotelCard, i);
             assertEquals(expected, shown(hotelCard.statusTxtView));
+            assertEquals(stays.get(i).getRatings() != null, hotelCard.imgRatings.getDrawable() != null);
         }
     }
 }
