@@ -612,7 +612,7 @@ public class AddPassengerDetailsFragment extends Fragment implements
    * a network call to populate country list
    */
   private void populateCountries() {
-    // The loader shown in onStart is dismissed only in onResponse.
+    // The loader shown in onStart is dismissed in onResponse or onFailure.
     TravelServiceGenerator.createService(GeneralService.class)
         .getCountryListWithPhoneCode(Util.getHeader())
         .enqueue(new Callback<List<CountryWithPhoneCodeResponse>>() {
@@ -633,6 +633,9 @@ public class AddPassengerDetailsFragment extends Fragment implements
 
           @Override
           public void onFailure(Call<List<CountryWithPhoneCodeResponse>> call, Throwable t) {
+            hideLoading();
+            Util.generateDialog(getActivity(), "Ops!", "Unable to get countries. Please go back",
+                R.color.blue_sky_light_color);
           }
         });
   }

@@ -133,6 +133,7 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
     private boolean validated;
     private boolean useAsBillingInfo;
     private boolean isBillingInfoFilled;
+    private boolean started;
     private String humanType;
     private String titleHead = "";
     private int selectedTitleIndex;
@@ -218,6 +219,12 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
     public void onStart() {
         super.onStart();
         setDialogWindowWidth(DIALOG_WINDOW_WIDTH);
+        // The form is set up on the first start only, so a return from the background keeps the
+        // user's edits and adds no second watcher.
+        if (started) {
+            return;
+        }
+        started = true;
         firstNameEdtTxt.addTextChangedListener(new GenericTextWatcher(firstNameInputLayout));
         middleNameEdtTxt.addTextChangedListener(new GenericTextWatcher(middleNameInputLayout));
         lastNameEdtTxt.addTextChangedListener(new GenericTextWatcher(lastNameInputLayout));
@@ -440,17 +447,10 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
-                    // Once selectedTitleIndex is above 0 it overrides every later selection, and
-                    // the spinner is set back to it. Only while it is 0 is the tapped position
-                    // recorded. So "Mr" (index 0) can be changed, but once "Ms" or "Mrs" is
-                    // stored, picking another title does not replace it.
-                    if (selectedTitleIndex > 0) {
-                        titleHead = titlesList[selectedTitleIndex];
-                        titleSpinner.setSelection(selectedTitleIndex);
-                    } else {
-                        titleHead = titlesList[pos];
-                        selectedTitleIndex = pos;
-                    }
+                    // Every selection, the saved title set by setPassengerInfo included, is
+                    // recorded, so any title can be replaced by another.
+                    titleHead = titlesList[pos];
+                    selectedTitleIndex = pos;
 
                 }
 
@@ -557,7 +557,7 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
         childrenDetails.setCountry(customerCountryName);
         childrenDetails.setCountryAccessCode(countryAccessCode);
         childrenDetails.setCountryCode(countryCode);
-        childrenDetails.setNationality(nationality);
+        childrenDetails.setNationality(countryCode);
         childrenDetails.setPassportNumber(passportEditTxt.getText().toString());
         childrenDetails.setPassportExpiryDate(passportExpiryDate);
         return childrenDetails;
@@ -576,7 +576,7 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
         infantDetails.setCity(customerCityName);
         infantDetails.setCountryAccessCode(countryAccessCode);
         infantDetails.setCountryCode(countryCode);
-        infantDetails.setNationality(nationality);
+        infantDetails.setNationality(countryCode);
         infantDetails.setPassportNumber(passportEditTxt.getText().toString());
         infantDetails.setPassportExpiryDate(passportExpiryDate);
         return infantDetails;

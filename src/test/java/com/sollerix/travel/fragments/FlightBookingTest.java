@@ -231,4 +231,38 @@ public class FlightBookingTest extends DeviceTestBase {
                 "tap radioButton_oneWay", "tap button_searchFlights", "row availableFlightList_recyclerView 0");
         assertTrue(s, s.startsWith("=== TravelDashboardActivity"));
     }
+
+    /** A title can be picked again after Ms, and the edits in an open dialog outlast a visit to another screen. */
+    @Test
+    public void thePassengerDialogKeepsTheTitleAndTheEditsThatTheUserMakes() {
+        details(1);
+        act("tap button_bookFlights");
+        has(actAll("tap \"1-Child\"", "pick spinner_title Ms", "pick spinner_title Mr"), "[spinner_title] Spinner selected=\"Mr\"");
+        act("tap button_cancel");
+        fill("1-Child", "Ms", "Hodan", TODAY.minusYears(8));
+        actAll("tap \"Hodan\"", "type editText_firstName Hawa");
+        has(actAll("start ManageBookingActivity", "back"), "[editText_firstName] EditText \"Hawa\"");
+    }
+
+    /** The checkout names the country picked for each passenger, a child's and an infant's as an adult's. */
+    @Test
+    public void theCheckoutSendsTheCountryOfEveryPassenger() {
+        String[] sent = new String[1];
+        server.route("POST", "/booking/checkoutMobile", call -> {
+            sent[0] = call.body;
+            return null;
+        });
+        billing();
+        act("tap button");
+        has(sent[0], "\"issuing_country\":[\"SO\"]", "\"cissuing_country\":[\"SO\"]", "\"iissuing_country\":[\"SO\"]");
+    }
+
+    /** Passenger countries that fail to load leave no loading dialog up and say so. */
+    @Test
+    public void passengerCountriesThatFailToLoadShowAnError() {
+        details(1);
+        server.route("GET", "/general/getMobilephonecode", call -> "<html>");
+        String s = act("tap button_bookFlights");
+        assertTrue(s, s.contains("Unable to get countries") && !s.contains("LoadingAnimationUtils"));
+    }
 }
