@@ -480,10 +480,10 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
             @Override
             public void onSelect(int position, int location, String selection) {
                 // Everything from the first '(' on is dropped, so "Alpha (AL)" becomes "Alpha "
-                // with its trailing space. That exact string is the stateObjectMap key, and no
-                // match gives null.
+                // with its trailing space. The state is looked up by the full name that the list
+                // shows, which is its stateObjectMap key.
                 customerStateName = selection.split("\\(")[0];
-                stateId = stateObjectMap.get(customerStateName).getId();
+                stateId = stateObjectMap.get(selection).getId();
                 // Picking a state always fetches its cities again, which also clears the chosen
                 // city.
                 getCustomerCities();
@@ -502,11 +502,6 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
             }
         });
         spinnerCity.setOnEditorActionListener(new DoneOnEditorActionListener());
-        // An empty list starts a new fetch for the current stateId, and that response calls back
-        // into this method.
-        if (citiesNameList.isEmpty()) {
-            getCustomerCities();
-        }
         spinnerCity.setData(ArrayUtils.returnArrayList(citiesNameList));
         spinnerCity.setTextColor(getResources().getColor(R.color.black));
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -532,6 +527,12 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
 
             @Override
             public void onResponse(Call<CountryCityResponse> call, Response<CountryCityResponse> response) {
+                // A refused request has no body; the earlier cities stay and the error is shown.
+                if (response.body() == null) {
+                    hideLoading();
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to get cities", R.color.red_color);
+                    return;
+                }
                 // The previous city data and the chosen city are cleared before the new list is
                 // read.
                 citiesList = new CountryCityResponse();
@@ -556,6 +557,8 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
 
             @Override
             public void onFailure(Call<CountryCityResponse> call, Throwable t) {
+                hideLoading();
+                Util.generateDialog(getActivity(), "Please Try again", "Unable to get cities", R.color.red_color);
             }
         });
     }
@@ -592,8 +595,7 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
 
             @Override
             public void onResponse(Call<CountryStatesResponse> call, Response<CountryStatesResponse> response) {
-                // An unsuccessful response leaves the earlier states and the loading dialog in
-                // place.
+                // An unsuccessful response leaves the earlier states in place and shows the error.
                 if (response.isSuccessful()) {
                     stateList = new CountryStatesResponse();
                     stateNameList = new ArrayList<>();
@@ -609,11 +611,16 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
                     }
                     populateStateSpinner();
                     hideLoading();
+                } else {
+                    hideLoading();
+                    Util.generateDialog(getActivity(), "Please Try again", "Unable to get states", R.color.red_color);
                 }
             }
 
             @Override
             public void onFailure(Call<CountryStatesResponse> call, Throwable t) {
+                hideLoading();
+                Util.generateDialog(getActivity(), "Please Try again", "Unable to get states", R.color.red_color);
             }
         });
     }

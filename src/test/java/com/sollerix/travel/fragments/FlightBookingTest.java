@@ -265,4 +265,46 @@ public class FlightBookingTest extends DeviceTestBase {
         String s = act("tap button_bookFlights");
         assertTrue(s, s.contains("Unable to get countries") && !s.contains("LoadingAnimationUtils"));
     }
+
+    private void passengersFilled() {
+        details(1);
+        act("tap button_bookFlights");
+        fill("Amina", "Mr", "Amina", TODAY.minusYears(30));
+        fillChildAndInfant();
+    }
+
+    /** States refused by the server or unreadable leave no loading dialog up and say so. */
+    @Test
+    public void billingStatesThatFailToLoadShowAnError() {
+        server.route("POST", "/general/getStatesListMobile", call -> null);
+        passengersFilled();
+        String s = act("tap button_bookFlights");
+        assertTrue(s, s.contains("Unable to get states") && !s.contains("LoadingAnimationUtils"));
+        server.route("POST", "/general/getStatesListMobile", call -> "<html>");
+        s = actAll("back", "tap button_bookFlights");
+        assertTrue(s, s.contains("Unable to get states") && !s.contains("LoadingAnimationUtils"));
+    }
+
+    /** A state named with a bracket, one without cities and city lists that fail to load each leave the form usable. */
+    @Test
+    public void billingCitiesLoadOnceForEachStateAndTheirFailuresShow() {
+        int[] asked = new int[1];
+        server.route("POST", "/general/getStatesListMobile", call -> "{\"states\":[{\"id\":\"SO-WO\",\"name\":\"Woqooyi Galbeed (Somaliland)\"},"
+                + "{\"id\":\"SO-SO\",\"name\":\"Sool\"},{\"id\":\"SO-NU\",\"name\":\"Nugaal\"},{\"id\":\"SO-SA\",\"name\":\"Sanaag\"}]}");
+        server.route("POST", "/general/getCitiesListMobile", call -> {
+            asked[0]++;
+            String state = call.json().get("state_id").getAsString();
+            return state.equals("SO-WO") ? "{\"cities\":[{\"id\":\"1\",\"name\":\"Berbera\"}]}"
+                    : state.equals("SO-SO") ? "{\"cities\":[]}" : state.equals("SO-NU") ? "<html>" : null;
+        });
+        passengersFilled();
+        act("tap button_bookFlights");
+        has(actAll("pick spinner_state Woqooyi Galbeed (Somaliland)", "pick spinner_city Berbera"), "SearchableSpinner \"Berbera\"");
+        act("pick spinner_state Sool");
+        assertEquals(2, asked[0]);
+        String s = act("pick spinner_state Nugaal");
+        assertTrue(s, s.contains("Unable to get cities") && !s.contains("LoadingAnimationUtils"));
+        s = act("pick spinner_state Sanaag");
+        assertTrue(s, s.contains("Unable to get cities") && !s.contains("LoadingAnimationUtils"));
+    }
 }
