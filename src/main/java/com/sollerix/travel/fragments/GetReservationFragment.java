@@ -172,7 +172,7 @@ public class GetReservationFragment extends Fragment implements View.OnClickList
 
     /**
      * Requests cancellation by PNR. The reply map is read as a Boolean "status" and a String
-     * "response" message shown to the user.
+     * "response" message shown to the user; a refused request shows the same error as a failed one.
      */
     public void cancelBooking(){
         showLoading("Please Wait");
@@ -183,9 +183,13 @@ public class GetReservationFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
                 hideLoading();
+                if (response.body() == null) {
+                    PopUpMessageUtils.errorDialog(mContext,"Unable to Cancel Booking. Please Try again...");
+                    return;
+                }
                 Boolean status = (Boolean) response.body().get("status");
                 String res = (String) response.body().get("response");
-                if (status) {
+                if (Boolean.TRUE.equals(status)) {
                     successDialog(res);
                    cancelBooking.setVisibility(View.GONE);
                    // The local Trip is marked "Cancelled" so that when the success dialog reloads

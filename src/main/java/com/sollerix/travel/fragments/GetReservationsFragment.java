@@ -108,6 +108,10 @@ public class GetReservationsFragment extends Fragment {
                     else {
                         hideLoading();
                     }
+                } else {
+                    // A refused request is shown the same way as a failed one.
+                    hideLoading();
+                    noBookingTextView.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -6,6 +6,7 @@ import com.sollerix.travel.console.DeviceTestBase;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,5 +101,23 @@ public class ManageReservationsFragmentTest extends DeviceTestBase {
         server.route("POST", "/hotel/CancelPnrHotelBookingMobile", call -> null);
         String failed = act("tap ok_btn");
         assertTrue(failed, failed.contains("Unable to Cancel Booking") && failed.contains("[button_cancelBooking]"));
+    }
+
+    /** A cancel refused with an error status or answered without a status, and a refused list, each say so. */
+    @Test
+    public void refusedCancelsAndListsShowAnError() {
+        manageBookings();
+        act("row getReservationsRecyclerView 1");
+        server.route("POST", "/flight/CancelPnrBookingMobile", call -> null);
+        act("tap button_cancelBooking");
+        String s = act("tap ok_btn");
+        assertTrue(s, s.contains("\"Unable to Cancel Booking. Please Try again...\""));
+        server.route("POST", "/flight/CancelPnrBookingMobile", call -> Map.of("response", "Cancelling is paused."));
+        actAll("tap ok_btn", "tap button_cancelBooking");
+        assertTrue(act("tap ok_btn").contains("\"Cancelling is paused.\""));
+        assertEquals("Confirmed", status(server.flightBookings, "F9T3W8L"));
+        server.route("POST", "/general/getCustomerBooking", call -> null);
+        s = actAll("tap ok_btn", "back", "back", "tap button_allBookingList");
+        assertTrue(s, s.contains("\"No bookings found\"") && !s.contains("LoadingAnimationUtils"));
     }
 }
