@@ -103,7 +103,7 @@ public class CustomerLoginFragment extends Fragment {
 
     /**
      * Shows the loading dialog and queues the request. On success, populateCountrySpinner hides
-     * the dialog and fills the list. On failure, an error dialog is shown.
+     * the dialog and fills the list. Otherwise the dialog is hidden and an error is shown.
      */
     private Countries getCountries() {
         Log.d("Crashlytics", "getCountries: Getting Countries");
@@ -114,14 +114,26 @@ public class CustomerLoginFragment extends Fragment {
         call.enqueue(new Callback<Countries>() {
             @Override
             public void onResponse(Call<Countries> call, Response<Countries> response) {
+                // A reply that arrives after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     result[0] = response.body();
                     populateCountrySpinner(response.body());
+                } else {
+                    hideLoading();
+                    Util.generateDialog(getActivity(), "Ops!", "Unable to get countries. Please go back",
+                            R.color.blue_sky_light_color);
                 }
             }
 
             @Override
             public void onFailure(Call<Countries> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
+                hideLoading();
                 Util.generateDialog(getActivity(), "Ops!", "Unable to get countries. Please go back",
                         R.color.blue_sky_light_color);
             }
