@@ -29,9 +29,10 @@ public class FlightBookingTest extends DeviceTestBase {
 
     /**
      * Signs in as Amina and opens the cheapest MGQ -> NBO round trip of next month for the adults,
-     * a child and an infant: Ethiopian, out on a Monday and back on the Tuesday, both via ADD.
+     * a child and an infant, and what the more actions add: Ethiopian, out on a Monday and back on
+     * the Tuesday, both via ADD.
      */
-    private String details(int adults) {
+    private String details(int adults, String... more) {
         int monday = TODAY.plusMonths(1).withDayOfMonth(15).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)).getDayOfMonth();
         actAll("start WelcomeActivity", "wait 2", "grant", "pick countryName_spinner Somalia",
                 "type mobileNumber_editTxt 615550101", "tap button_verify", "tap button_newBooking",
@@ -42,6 +43,7 @@ public class FlightBookingTest extends DeviceTestBase {
         for (int i = 1; i < adults; i++) {
             act("tap imageView_adultPlus");
         }
+        actAll(more);
         return actAll("tap button_searchFlights", "row availableFlightList_recyclerView 0");
     }
 
@@ -306,5 +308,16 @@ public class FlightBookingTest extends DeviceTestBase {
         assertTrue(s, s.contains("Unable to get cities") && !s.contains("LoadingAnimationUtils"));
         s = act("pick spinner_state Sanaag");
         assertTrue(s, s.contains("Unable to get cities") && !s.contains("LoadingAnimationUtils"));
+    }
+
+    /** A child or an infant saved twice counts once, as an adult does. */
+    @Test
+    public void childAndInfantCountersCountRowsNotSaves() {
+        details(2, "tap imageView_childPlus", "tap imageView_infantPlus");
+        act("tap button_bookFlights");
+        fill("1-Child", "Ms", "Hodan", TODAY.minusYears(8));
+        has(fill("Hodan", "Ms", "Hodan", TODAY.minusYears(9)), "TextView \"1/2 Children\"");
+        fill("1-Infant", "Mr", "Ayaan", TODAY.minusMonths(10));
+        has(fill("Ayaan", "Mr", "Ayaan", TODAY.minusMonths(11)), "TextView \"1/2 Infants\"");
     }
 }
