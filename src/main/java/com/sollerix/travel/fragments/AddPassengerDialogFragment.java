@@ -282,12 +282,12 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
         countrySpinner.setSelectionListener(new SearchableSpinner.OnSelectionListener() {
             @Override
             public void onSelect(int position, int id, String value) {
-                // Keeps only the text before the first "(", so the key matches a name stored by
-                // showCountries. A value with no "(" is kept whole. The name must be a key in
-                // countryObjectMap, or the lookups below throw on null.
+                // Keeps only the text before the first "(" as the country name. A value with no
+                // "(" is kept whole. The country is looked up by the full name that the list
+                // shows, which is its countryObjectMap key from showCountries.
                 customerCountryName = value.split("\\(")[0];
-                countryAccessCode = countryObjectMap.get(customerCountryName).getCountryCode();
-                countryCode = countryObjectMap.get(customerCountryName).getIsoCountryCode();
+                countryAccessCode = countryObjectMap.get(value).getCountryCode();
+                countryCode = countryObjectMap.get(value).getIsoCountryCode();
                 KeyPadUtils.hideSoftKeyboard(getActivity());
             }
         });

@@ -155,9 +155,9 @@ public class CustomerLoginFragment extends Fragment {
                 countrySearchSpinner.setDefaultText(selectedStr);
                 countrySearchSpinner.setText("");
 
-                // The map key is the text before the first "(". For example, "Kenya(KE)" and
-                // "Kenya" both give "Kenya", which must match a name stored by getCountryNameList.
-                String countryToSearch = selectedStr.split("\\(")[0];
+                // The map key is the full name that the list shows, as getCountryNameList stored
+                // it, so a name such as "Congo (Kinshasa)" is found too.
+                String countryToSearch = selectedStr;
                 countryAccessCode = countryObjectList.get(countryToSearch).getCountryCode();
                 // A country code of "252" gives the prefix "+252".
                 phoneNumberEdtTxt.setPrefix("+" + countryAccessCode);

@@ -234,16 +234,22 @@ public class FlightBookingTest extends DeviceTestBase {
         assertTrue(s, s.startsWith("=== TravelDashboardActivity"));
     }
 
-    /** A title can be picked again after Ms, and the edits in an open dialog outlast a visit to another screen. */
+    /**
+     * A title can be picked again after Ms, the edits in an open dialog outlast a visit to another
+     * screen, and a country named with a bracket can be picked.
+     */
     @Test
     public void thePassengerDialogKeepsTheTitleAndTheEditsThatTheUserMakes() {
         details(1);
+        server.route("GET", "/general/getMobilephonecode", call -> "[{\"name\":\"Somalia\",\"country_code\":\"+252\",\"iso_country_code\":\"SO\"},"
+                + "{\"name\":\"Congo (Kinshasa)\",\"country_code\":\"+243\",\"iso_country_code\":\"CD\"}]");
         act("tap button_bookFlights");
         has(actAll("tap \"1-Child\"", "pick spinner_title Ms", "pick spinner_title Mr"), "[spinner_title] Spinner selected=\"Mr\"");
         act("tap button_cancel");
         fill("1-Child", "Ms", "Hodan", TODAY.minusYears(8));
         actAll("tap \"Hodan\"", "type editText_firstName Hawa");
         has(actAll("start ManageBookingActivity", "back"), "[editText_firstName] EditText \"Hawa\"");
+        has(actAll("pick spinner_country Congo (Kinshasa)", "tap button_save"), "[textView_childNumber] TextView \"Hawa\"");
     }
 
     /** The checkout names the country picked for each passenger, a child's and an infant's as an adult's. */
