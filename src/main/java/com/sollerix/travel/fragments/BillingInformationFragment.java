@@ -502,6 +502,11 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
             }
         });
         spinnerCity.setOnEditorActionListener(new DoneOnEditorActionListener());
+        // With no city list fetched yet, a fetch is started for the current stateId; a state
+        // without cities keeps the empty list.
+        if (citiesNameList.isEmpty() && citiesList == null) {
+            getCustomerCities();
+        }
         spinnerCity.setData(ArrayUtils.returnArrayList(citiesNameList));
         spinnerCity.setTextColor(getResources().getColor(R.color.black));
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
