@@ -150,12 +150,19 @@ public class HotelBookingTest extends DeviceTestBase {
     }
 
     @Test
-    public void aRefusedBookingStepShowsItsErrorAndClosesTheLoader() {
-        toBilling();
-        actAll("pick spinner_country Somalia", "pick spinner_state Banaadir", "pick spinner_city Mogadishu",
-                "type editText_zipCode 00252", "type editText_address1 Maka Al Mukarama Road 4");
+    public void eachRefusedBookingStepShowsItsErrorAndClosesTheLoader() {
+        server.route("POST", "/booking/checkoutHotelMobile", call -> null);
+        assertConfirmFails("Unable to add Passenger Details");
+        server.route("GET", "/cart/", call -> null);
+        assertConfirmFails("Unable to get Booking Details from Server");
         server.route("POST", "/hotel/addToCartMobile", call -> null);
-        String booking = act("tap button");
-        assertTrue(booking, booking.contains("Unable to perform add to cart") && !booking.contains("LoadingAnimationUtils"));
+        assertConfirmFails("Unable to perform add to cart");
+    }
+
+    private void assertConfirmFails(String error) {
+        toBilling();
+        String booking = actAll("pick spinner_country Somalia", "pick spinner_state Banaadir", "pick spinner_city Mogadishu",
+                "type editText_zipCode 00252", "type editText_address1 Maka Al Mukarama Road 4", "tap button");
+        assertTrue(booking, booking.contains(error) && !booking.contains("LoadingAnimationUtils"));
     }
 }
