@@ -469,14 +469,14 @@ public class HotelBillingInformationFragment extends Fragment implements Validat
         countrySpinner.setSelectionListener(new SearchableSpinner.OnSelectionListener() {
             @Override
             public void onSelect(int position, int id, String item) {
-                // Keeps the text before the first "(", e.g. "Kenya(+254)" gives "Kenya". That text
-                // must equal a name stored in countryObjectMap exactly, or get returns null and
-                // the next line throws.
+                // Keeps the text before the first "(", e.g. "Kenya(+254)" gives "Kenya". The
+                // country is looked up by the full name that the list shows, its countryObjectMap
+                // key.
                 customerCountryName = item.split("\\(")[0];
                 // countryId holds the ISO code and is what getCustomerStates sends as
                 // "country_code"; countryCode holds the other code from the same entry.
-                countryId = countryObjectMap.get(customerCountryName).getIsoCountryCode();
-                countryCode = countryObjectMap.get(customerCountryName).getCountryCode();
+                countryId = countryObjectMap.get(item).getIsoCountryCode();
+                countryCode = countryObjectMap.get(item).getCountryCode();
                 // The old state is cleared before the states for the new country are loaded.
                 spinnerState.setText("");
                 getCustomerStates();

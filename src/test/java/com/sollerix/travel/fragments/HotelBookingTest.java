@@ -115,7 +115,7 @@ public class HotelBookingTest extends DeviceTestBase {
         assertTrue(dialog, dialog.contains("[editText_firstName] EditText \"Hawa\""));
     }
 
-    /** An empty list is not asked for again, a refused or unreadable one closes the loader, a bracketed state is found. */
+    /** An empty list is not asked for again, a refused or unreadable one closes the loader, a bracketed state or country is found. */
     @Test
     public void billingListsLoadOnceEachAndTheirErrorsCloseTheLoader() {
         toBilling();
@@ -147,6 +147,10 @@ public class HotelBookingTest extends DeviceTestBase {
         server.route("POST", "/general/getCitiesListMobile", call -> cities.incrementAndGet() > 0 ? "{\"cities\": []}" : null);
         actAll("pick spinner_country Somalia", "pick spinner_state Woqooyi Galbeed (Somaliland)");
         assertEquals(2, cities.get());
+        server.route("GET", "/general/getMobilephonecode", call -> "[{\"name\": \"Congo (Kinshasa)\", \"iso_country_code\": \"CD\"}]");
+        server.route("POST", "/general/getStatesListMobile", call -> states.incrementAndGet() > 0 ? "{\"states\": []}" : null);
+        actAll("start ManageBookingActivity", "back", "pick spinner_country Congo (Kinshasa)");
+        assertEquals(2, states.get());
     }
 
     @Test
