@@ -49,6 +49,14 @@ public abstract class DeviceTestBase {
         return screen;
     }
 
+    /** The screen shows no loading dialog, and each of the given texts. */
+    protected static void assertNoLoading(String screen, String... shown) {
+        Assert.assertFalse(screen, screen.contains("LoadingAnimationUtils"));
+        for (String text : shown) {
+            Assert.assertTrue(screen, screen.contains(text));
+        }
+    }
+
     /** Several actions, one a line; the screen after the last. */
     protected String actAll(String... lines) {
         String screen = "";

@@ -77,11 +77,11 @@ public class CreateFlightBookingFragmentTest extends DeviceTestBase {
     public void anAirportFetchThatFailsClosesTheLoadingAndSaysSo() {
         server.route("GET", "/general/get_flight_suggestions_Mobile", call -> null);
         String form = openForm();
-        assertTrue(form, form.contains("Unable to get Airports") && !form.contains("LoadingAnimationUtils"));
+        assertNoLoading(form, "Unable to get Airports");
         // A cut-off answer as well.
         server.route("GET", "/general/get_flight_suggestions_Mobile", call -> "[");
         form = actAll("back", "tap button_newBooking");
-        assertTrue(form, form.contains("Unable to get Airports") && !form.contains("LoadingAnimationUtils"));
+        assertNoLoading(form, "Unable to get Airports");
     }
 
     @Test

@@ -179,11 +179,11 @@ public class FlightBookingTest extends DeviceTestBase {
     public void aFareRulesCallThatFailsClosesTheLoadingAndSaysSo() {
         server.route("POST", "/flight/call_iternary_mobile", call -> null);
         String s = details(1);
-        assertTrue(s, s.contains("Unable to get fare rules") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get fare rules");
         // A cut-off answer as well.
         server.route("POST", "/flight/call_iternary_mobile", call -> "{");
         s = actAll("back", "row availableFlightList_recyclerView 0");
-        assertTrue(s, s.contains("Unable to get fare rules") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get fare rules");
     }
 
     @Test
@@ -191,13 +191,13 @@ public class FlightBookingTest extends DeviceTestBase {
         billing();
         server.route("POST", "/booking/checkoutMobile", call -> null);
         String s = act("tap button");
-        assertTrue(s, s.contains("Unable to add Passenger Details") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to add Passenger Details");
         server.route("GET", "/cart/", call -> null);
         s = actAll("back", "tap button");
-        assertTrue(s, s.contains("Unable to get Booking Details from Server") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get Booking Details from Server");
         server.route("POST", "/flight/addToCartMobile", call -> null);
         s = actAll("back", "tap button");
-        assertTrue(s, s.contains("Unable to perform add to cart") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to perform add to cart");
     }
 
     /** The stand-in gives this answer only once the user has left the screen: its activity finished and gone. */
@@ -271,7 +271,7 @@ public class FlightBookingTest extends DeviceTestBase {
         details(1);
         server.route("GET", "/general/getMobilephonecode", call -> "<html>");
         String s = act("tap button_bookFlights");
-        assertTrue(s, s.contains("Unable to get countries") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get countries");
     }
 
     private void passengersFilled() {
@@ -287,10 +287,10 @@ public class FlightBookingTest extends DeviceTestBase {
         server.route("POST", "/general/getStatesListMobile", call -> null);
         passengersFilled();
         String s = act("tap button_bookFlights");
-        assertTrue(s, s.contains("Unable to get states") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get states");
         server.route("POST", "/general/getStatesListMobile", call -> "<html>");
         s = actAll("back", "tap button_bookFlights");
-        assertTrue(s, s.contains("Unable to get states") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get states");
     }
 
     /** A state named with a bracket, one without cities and city lists that fail to load each leave the form usable. */
@@ -311,9 +311,9 @@ public class FlightBookingTest extends DeviceTestBase {
         act("pick spinner_state Sool");
         assertEquals(2, asked[0]);
         String s = act("pick spinner_state Nugaal");
-        assertTrue(s, s.contains("Unable to get cities") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get cities");
         s = act("pick spinner_state Sanaag");
-        assertTrue(s, s.contains("Unable to get cities") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "Unable to get cities");
     }
 
     /** A child or an infant saved twice counts once, as an adult does. */

@@ -66,11 +66,11 @@ public class FlightListFragmentTest extends DeviceTestBase {
         fillForm("Nairobi(NBO)", "Dubai(DXB)");
         server.route("POST", "/flight/searchMobile", call -> null);
         String list = actAll("tap radioButton_oneWay", "tap button_searchFlights");
-        assertTrue(list, list.contains("Unable to search flights") && !list.contains("LoadingAnimationUtils"));
+        assertNoLoading(list, "Unable to search flights");
         // A cut-off answer as well.
         server.route("POST", "/flight/searchMobile", call -> "{");
         list = actAll("back", "tap button_searchFlights");
-        assertTrue(list, list.contains("Unable to search flights") && !list.contains("LoadingAnimationUtils"));
+        assertNoLoading(list, "Unable to search flights");
     }
 
     @Test

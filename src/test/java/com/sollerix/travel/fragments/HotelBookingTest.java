@@ -8,7 +8,6 @@ import org.junit.Test;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J21-J23: a Dubai room for two adults and a child, booked through the guests, billing and booking screens. */
@@ -125,23 +124,23 @@ public class HotelBookingTest extends DeviceTestBase {
         act("pick spinner_country Kenya");
         String billing = act("pick spinner_state Nairobi");
         assertEquals(billing, 1, cities.get());
-        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+        assertNoLoading(billing);
 
         server.route("POST", "/general/getCitiesListMobile", call -> null);
         billing = act("pick spinner_state Mombasa");
-        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+        assertNoLoading(billing);
 
         server.route("POST", "/general/getStatesListMobile", call -> states.incrementAndGet() > 0 ? "{\"states\": []}" : null);
         billing = act("pick spinner_country Uganda");
         assertEquals(billing, 1, states.get());
-        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+        assertNoLoading(billing);
 
         server.route("POST", "/general/getStatesListMobile", call -> null);
         billing = act("pick spinner_country Somalia");
-        assertFalse(billing, billing.contains("LoadingAnimationUtils"));
+        assertNoLoading(billing);
         server.route("POST", "/general/getStatesListMobile", call -> "not json");
         billing = act("pick spinner_country Kenya");
-        assertTrue(billing, billing.contains("Unable to get states from Server") && !billing.contains("LoadingAnimationUtils"));
+        assertNoLoading(billing, "Unable to get states from Server");
 
         server.route("POST", "/general/getStatesListMobile", call -> "{\"states\": [{\"id\": \"SO-WO\", \"name\": \"Woqooyi Galbeed (Somaliland)\"}]}");
         server.route("POST", "/general/getCitiesListMobile", call -> cities.incrementAndGet() > 0 ? "{\"cities\": []}" : null);
@@ -167,6 +166,6 @@ public class HotelBookingTest extends DeviceTestBase {
         toBilling();
         String booking = actAll("pick spinner_country Somalia", "pick spinner_state Banaadir", "pick spinner_city Mogadishu",
                 "type editText_zipCode 00252", "type editText_address1 Maka Al Mukarama Road 4", "tap button");
-        assertTrue(booking, booking.contains(error) && !booking.contains("LoadingAnimationUtils"));
+        assertNoLoading(booking, error);
     }
 }

@@ -164,7 +164,7 @@ public class HotelSearchTest extends DeviceTestBase {
     public void failedDestinationsCloseTheLoader() {
         server.route("GET", "/general/getHotelsCitiesMobile", call -> null);
         String form = openForm();
-        assertTrue(form, form.contains("[destinationsTextInputEditText]") && !form.contains("LoadingAnimationUtils"));
+        assertNoLoading(form, "[destinationsTextInputEditText]");
     }
 
     private static long timerThreads() {
@@ -184,10 +184,10 @@ public class HotelSearchTest extends DeviceTestBase {
 
         server.route("POST", "/hotel/getHotelDetailsMobile", call -> null);
         String summary = act("row availableHotelList_recyclerView 0");
-        assertTrue(summary, summary.contains("Unable to Fetch Rooms") && !summary.contains("LoadingAnimationUtils"));
+        assertNoLoading(summary, "Unable to Fetch Rooms");
 
         server.route("POST", "/hotel/getHotelDetailsMobile", call -> "{\"hotel_details\": {\"hotel_name\": \"Marina Pearl Resort\"}}");
         summary = actAll("back", "row availableHotelList_recyclerView 0");
-        assertTrue(summary, summary.contains("[noRoomsTextView]") && !summary.contains("LoadingAnimationUtils"));
+        assertNoLoading(summary, "[noRoomsTextView]");
     }
 }

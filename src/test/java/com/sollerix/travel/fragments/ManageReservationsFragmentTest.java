@@ -118,6 +118,6 @@ public class ManageReservationsFragmentTest extends DeviceTestBase {
         assertEquals("Confirmed", status(server.flightBookings, "F9T3W8L"));
         server.route("POST", "/general/getCustomerBooking", call -> null);
         s = actAll("tap ok_btn", "back", "back", "tap button_allBookingList");
-        assertTrue(s, s.contains("\"No bookings found\"") && !s.contains("LoadingAnimationUtils"));
+        assertNoLoading(s, "\"No bookings found\"");
     }
 }
