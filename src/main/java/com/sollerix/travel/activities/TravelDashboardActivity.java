@@ -60,7 +60,7 @@ public class TravelDashboardActivity extends AppCompatActivity implements WaafiV
         // Crash reporting is started before the rest of setup.
         Fabric.with(this, new Crashlytics());
         DeviceEnroller.enrollDevice(null,null,null);
-        WaafiSessionManager.getiInstance().waafiLogin(null);
+        WaafiSessionManager.getInstance().waafiLogin(null);
         // The number must be read before the presenter is built, since the presenter receives it.
         mobileNumber=SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_UNIQUE_MOBILE_NUMBER_STR);
         subscriberInfoPresenter=new SubscriberInfoPresenter(TravelDashboardActivity.this,mobileNumber);

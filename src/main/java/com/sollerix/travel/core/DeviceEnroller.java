@@ -69,7 +69,7 @@ public class DeviceEnroller {
                                 if (response.isSessionOut()) {
                                     Log.d(TAG, "Session is out!");
                                     // Need to login
-                                    WaafiSessionManager.getiInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
+                                    WaafiSessionManager.getInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
                                         @Override
                                         public void onWaafiLogin() {
                                             Log.d(TAG, "Waafi login!");
@@ -176,7 +176,7 @@ public class DeviceEnroller {
                         if (response.isSessionOut()) {
                             Log.d(TAG, "Session is out!");
                             // Need to login
-                            WaafiSessionManager.getiInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
+                            WaafiSessionManager.getInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
                                 @Override
                                 public void onWaafiLogin() {
                                     Log.d(TAG, "Waafi login!");

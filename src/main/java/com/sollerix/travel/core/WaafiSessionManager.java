@@ -23,7 +23,7 @@ public class WaafiSessionManager {
 
     private static WaafiSessionManager _instance;
 
-    public static WaafiSessionManager getiInstance() {
+    public static WaafiSessionManager getInstance() {
         if (_instance == null) {
             _instance = new WaafiSessionManager();
         }

@@ -72,7 +72,7 @@ public class VolleyUtils {
                                     // On login success this method is called again with the same
                                     // url and listener. The caller gets the retried call's result,
                                     // not the 7005 body.
-                                    WaafiSessionManager.getiInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
+                                    WaafiSessionManager.getInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
                                         @Override
                                         public void onWaafiLogin() {
                                             Log.d(TAG, "Waafi login!");
@@ -189,7 +189,7 @@ public class VolleyUtils {
                             // 7005: session expired, log in again and retry
                             if (replyCode == 7005) {
                                 Log.d(TAG, "Session is out!");
-                                WaafiSessionManager.getiInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
+                                WaafiSessionManager.getInstance().waafiLogin(new WaafiLoginSubscriber.OnWaafiLoginListener() {
                                     @Override
                                     public void onWaafiLogin() {
                                         Log.d(TAG, "Waafi login!");
