@@ -24,14 +24,14 @@ public class CalenderManager {
     }
 
     // Date selection
-    public void onDepartureDateSelection(String dateShort, String dateLong, int day) {
+    public void onDepartureDateSelection(String dateShort, String dateLong, int position) {
         // Needs registerCalenderListener called first. With no listener, this and the other relays
         // throw NullPointerException.
-        calenderListener.onDepartureDate(dateShort, dateLong, day);
+        calenderListener.onDepartureDate(dateShort, dateLong, position);
     }
 
-    public void onReturnDateSelection(String dateShort, String dateLong, int day) {
-        calenderListener.onReturnDate(dateShort, dateLong, day);
+    public void onReturnDateSelection(String dateShort, String dateLong, int position) {
+        calenderListener.onReturnDate(dateShort, dateLong, position);
     }
 
     public void onCancel() {

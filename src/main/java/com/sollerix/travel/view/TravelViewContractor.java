@@ -76,15 +76,15 @@ public interface TravelViewContractor {
     }
 
     /**
-     * Day and month arrive as strings and year as an int, so callers format the first two
-     * themselves.
+     * A picked date arrives in the API form and in the view form, with its position in the
+     * calendar grid.
      */
     interface CalenderListener {
         // on departure date
-        void onDepartureDate(String dayOfMonth, String month, int year);
+        void onDepartureDate(String apiDate, String viewDate, int position);
 
         // on return date
-        void onReturnDate(String dayOfMonth, String month, int year);
+        void onReturnDate(String apiDate, String viewDate, int position);
 
         // on cancel
         void onCancel();
