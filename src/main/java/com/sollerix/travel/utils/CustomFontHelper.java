@@ -15,7 +15,7 @@ public class CustomFontHelper {
      */
     public static void setCustomFont(TextView textView, Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
-        String typeface = typedArray.getString(0);
+        String typeface = typedArray.getString(R.styleable.FontTextView_typeface);
         typedArray.recycle();
         if (typeface != null) {
             FontUtils.setTypeFace(textView, typeface);
