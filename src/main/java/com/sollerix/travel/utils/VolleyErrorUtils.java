@@ -14,8 +14,7 @@ import com.sollerix.travel.R;
 import com.sollerix.travel.settings.WAAFI;
 
 public class VolleyErrorUtils {
-    public static void errorVolley(Context activity, VolleyError error) {
-        final Context context = activity;
+    public static void errorVolley(Context context, VolleyError error) {
         String msg = null;
         error.printStackTrace();
         // NoConnectionError is a subclass of NetworkError in Volley, so it must be tested before
@@ -60,8 +59,7 @@ public class VolleyErrorUtils {
     /**
      * Differs from errorVolley only in using timeout_error instead of timeout_error_other.
      */
-    public static void errorVolleyOther(Context activity, VolleyError error) {
-        final Context context = activity;
+    public static void errorVolleyOther(Context context, VolleyError error) {
         String msg = null;
         error.printStackTrace();
         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -82,8 +80,7 @@ public class VolleyErrorUtils {
     /**
      * Shows a dialog whose OK finishes the given activity.
      */
-    public static void errorVolleyForceFullogout(Activity activity, VolleyError error) {
-        final Activity context = activity;
+    public static void errorVolleyForceFullogout(Activity context, VolleyError error) {
         String msg = null;
         error.printStackTrace();
         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -101,8 +98,7 @@ public class VolleyErrorUtils {
         PopUpMessageUtils.errorDialogForceLogoutFinished(context, msg);
     }
 
-    public static String errorVolleyInTextView(Context activity, VolleyError error) {
-        final Context context = activity;
+    public static String errorVolleyInTextView(Context context, VolleyError error) {
         // Starts as "" rather than null, so an unmatched error type returns an empty string.
         String msg = "";
         error.printStackTrace();
