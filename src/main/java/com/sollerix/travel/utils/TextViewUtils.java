@@ -20,9 +20,8 @@ public class TextViewUtils {
                     .append("</li>");
         }
         sb.append("<br>").append("</ul>");
-        String content=sb.toString();
         // toString() drops all styling spans, so only plain text with line breaks is returned.
-        return Html.fromHtml(content).toString();
+        return Html.fromHtml(sb.toString()).toString();
     }
 
 }

@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Util {
@@ -150,10 +149,9 @@ public class Util {
     }
 
     public static boolean isValidEmail(String strEmail) {
-        Pattern patran = Pattern
+        Pattern pattern = Pattern
                 .compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
-        Matcher match = patran.matcher(strEmail);
-        return match.matches();
+        return pattern.matcher(strEmail).matches();
     }
 
     /**
