@@ -368,7 +368,7 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
         setBillingInfo(request);
         setPassengerDetails(request);
 
-        TravelServiceGenerator.createService(FlightService.class).addTravlerInfo(Util.getHeader(), request).enqueue(new Callback<AddTravllerResponse>() {
+        TravelServiceGenerator.createService(FlightService.class).addTravellerInfo(Util.getHeader(), request).enqueue(new Callback<AddTravllerResponse>() {
             @Override
             public void onResponse(Call<AddTravllerResponse> call, Response<AddTravllerResponse> response) {
                 if (!isAdded()) {

@@ -178,7 +178,7 @@ public class FlightListFragment extends Fragment implements FlightsListView.AddF
             return;
         }
         FlightService flightService = TravelServiceGenerator.createService(FlightService.class);
-        Call<SearchResponse> searchResponseCall = flightService.checkAvaliability(Util.getHeader()
+        Call<SearchResponse> searchResponseCall = flightService.checkAvailability(Util.getHeader()
                 , searchRequest);
         searchResponseCall.enqueue(new Callback<SearchResponse>() {
             @Override

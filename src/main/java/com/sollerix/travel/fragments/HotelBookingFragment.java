@@ -203,7 +203,7 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
         setBillingInfo(addHotelTravllerRequest);
         setPassengerDetails(addHotelTravllerRequest);
 
-        Call<Map<String, String>> call = TravelServiceGenerator.createService(HotelService.class).addTravlerInfo(Util.getHeader(), addHotelTravllerRequest);
+        Call<Map<String, String>> call = TravelServiceGenerator.createService(HotelService.class).addTravellerInfo(Util.getHeader(), addHotelTravllerRequest);
         call.enqueue(new Callback<Map<String, String>>() {
             @Override
             public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {

@@ -131,7 +131,7 @@ public class HotelListFragment extends Fragment {
         }
 
         HotelService service = TravelServiceGenerator.createService(HotelService.class);
-        Call<HotelSearchResponse> call = service.checkAvaliability(Util.getHeader(), request);
+        Call<HotelSearchResponse> call = service.checkAvailability(Util.getHeader(), request);
         // Retrofit on Android runs these callbacks on the main thread, so the views can be changed
         // directly.
         call.enqueue(new Callback<HotelSearchResponse>() {

@@ -26,7 +26,7 @@ public interface FlightService
 {
 
     @POST("flight/searchMobile")
-    Call<SearchResponse> checkAvaliability(@HeaderMap Map<String, String> headerMap, @Body SearchRequest searchRequest);
+    Call<SearchResponse> checkAvailability(@HeaderMap Map<String, String> headerMap, @Body SearchRequest searchRequest);
 
     /**
      * The request and reply are both flat string maps, so every reply value must map to a String.
@@ -35,7 +35,7 @@ public interface FlightService
     Call<Map<String,String>> addToCart(@HeaderMap Map<String, String> headerMap, @Body Map<String, String> map);
 
     @POST("booking/checkoutMobile")
-    Call<AddTravllerResponse> addTravlerInfo(@HeaderMap Map<String, String> headerMap, @Body AddTravllerRequest addTravllerRequest);
+    Call<AddTravllerResponse> addTravellerInfo(@HeaderMap Map<String, String> headerMap, @Body AddTravllerRequest addTravllerRequest);
 
 
     @POST("general/getCustomerBooking")

@@ -26,7 +26,7 @@ public interface HotelService
 {
 	
 	@POST("hotel/searchMobile")
-    Call<HotelSearchResponse> checkAvaliability(@HeaderMap Map<String, String> headerMap, @Body HotelSearchRequest searchRequest);
+    Call<HotelSearchResponse> checkAvailability(@HeaderMap Map<String, String> headerMap, @Body HotelSearchRequest searchRequest);
 
     @POST("hotel/addToCartMobile")
     Call<Map<String, String>> addToCart(@HeaderMap Map<String, String> headerMap, @Body Map<String, String> stringMap);
@@ -35,7 +35,7 @@ public interface HotelService
      * Unlike flight checkout, this reply is a plain string map rather than a typed response.
      */
     @POST("booking/checkoutHotelMobile")
-    Call<Map<String, String>> addTravlerInfo(@HeaderMap Map<String, String> headerMap, @Body AddHotelTravllerRequest addTravllerRequest);
+    Call<Map<String, String>> addTravellerInfo(@HeaderMap Map<String, String> headerMap, @Body AddHotelTravllerRequest addTravllerRequest);
 
     @POST("hotel/getHotelDetailsMobile")
     Call<HotelSummaryResponse> getHotelSummary(@HeaderMap Map<String, String> headerMap, @Body Map<String, String> map);
