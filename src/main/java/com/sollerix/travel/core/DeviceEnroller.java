@@ -125,15 +125,15 @@ public class DeviceEnroller {
         enrollDevice(null, listener, activationCode);
     }
 
-    private static JsonObject generateRequest(String optCode) {
+    private static JsonObject generateRequest(String activationCode) {
         Log.d(TAG, "Device Id " + WAAFI.deviceId);
 
         String mobile = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_UNIQUE_MOBILE_NUMBER_STR);
         EnrollRequest enrollDeviceRequest = null;
-        if (optCode == null) {
+        if (activationCode == null) {
             enrollDeviceRequest = new EnrollRequest(mobile, WAAFI.deviceId);
         } else {
-            enrollDeviceRequest = new EnrollWithOTPRequest(mobile, WAAFI.deviceId, optCode);
+            enrollDeviceRequest = new EnrollWithOTPRequest(mobile, WAAFI.deviceId, activationCode);
         }
         // Gson serializes the runtime type, so EnrollWithOTPRequest fields are included in the
         // POST body.

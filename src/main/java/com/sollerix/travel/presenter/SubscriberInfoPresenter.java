@@ -64,8 +64,8 @@ public class SubscriberInfoPresenter implements WaafiViewContractor.SubscriberIn
         {
 
         // The number is appended to the query as it stands; a null number becomes the text "null".
-        String u="https://subscriber-api.example/subscriber/info?subscriptionId="+mobileNumber;
-        VolleyUtils.getMethodJsonRequestForWaafi(u, new VolleyResponseListener()
+        String url="https://subscriber-api.example/subscriber/info?subscriptionId="+mobileNumber;
+        VolleyUtils.getMethodJsonRequestForWaafi(url, new VolleyResponseListener()
         {
             @Override
             public void onResponse(Object response)
