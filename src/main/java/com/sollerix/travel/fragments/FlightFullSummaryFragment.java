@@ -439,7 +439,7 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
                 request.getLastName().add(passenger.getLastName());
                 // The helper's result is read as day, month and year at indexes 0, 1 and 2, going
                 // by the D/M/Y setter names. So it must return at least three parts.
-                String[] dob = Util.getDateOfBirthSepratly(passenger.getDateOfBirth());
+                String[] dob = Util.getDateOfBirthSeparately(passenger.getDateOfBirth());
 
                 request.getAdobD().add(dob[0]);
                 request.getAdobM().add(dob[1]);
@@ -449,7 +449,7 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
 
                 // The passport expiry date is split with the same helper as the date of birth, so
                 // it must follow the same day, month, year layout.
-                String[] passportExpiry = Util.getDateOfBirthSepratly(passenger.getPassportExpiryDate());
+                String[] passportExpiry = Util.getDateOfBirthSeparately(passenger.getPassportExpiryDate());
 
                 request.getPassExpiryD().add(passportExpiry[0]);
                 request.getPassExpiryM().add(passportExpiry[1]);
@@ -490,14 +490,14 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
                 request.getCfirstName().add(passenger.getFirstName());
                 request.getCmiddleName().add(passenger.getMiddleName());
                 request.getClastName().add(passenger.getLastName());
-                String[] dob = Util.getDateOfBirthSepratly(passenger.getDateOfBirth());
+                String[] dob = Util.getDateOfBirthSeparately(passenger.getDateOfBirth());
 
                 request.getCdobD().add(dob[0]);
                 request.getCdobM().add(dob[1]);
                 request.getCdobY().add(dob[2]);
 
                 request.getCpass().add(passenger.getPassportNumber());
-                String[] passportExpiry = Util.getDateOfBirthSepratly(passenger.getPassportExpiryDate());
+                String[] passportExpiry = Util.getDateOfBirthSeparately(passenger.getPassportExpiryDate());
 
                 request.getCpassExpiryD().add(passportExpiry[0]);
                 request.getCpassExpiryM().add(passportExpiry[1]);
@@ -534,14 +534,14 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
                 request.getIfirstName().add(passenger.getFirstName());
                 request.getImiddleName().add(passenger.getMiddleName());
                 request.getIlastName().add(passenger.getLastName());
-                String[] dob = Util.getDateOfBirthSepratly(passenger.getDateOfBirth());
+                String[] dob = Util.getDateOfBirthSeparately(passenger.getDateOfBirth());
 
                 request.getIdobD().add(dob[0]);
                 request.getIdobM().add(dob[1]);
                 request.getIdobY().add(dob[2]);
 
                 request.getIpass().add(passenger.getPassportNumber());
-                String[] passportExpiry = Util.getDateOfBirthSepratly(passenger.getPassportExpiryDate());
+                String[] passportExpiry = Util.getDateOfBirthSeparately(passenger.getPassportExpiryDate());
 
                 request.getIpassExpiryD().add(passportExpiry[0]);
                 request.getIpassExpiryM().add(passportExpiry[1]);

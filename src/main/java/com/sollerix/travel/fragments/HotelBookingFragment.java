@@ -285,7 +285,7 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
                 addHotelTravllerRequest.getMiddleName().add(passengerDetails.getMiddleName());
                 addHotelTravllerRequest.getLastName().add(passengerDetails.getLastName());
                 // Indices 0, 1 and 2 of the split date go into the day, month and year lists.
-                String[] dob = Util.getDateOfBirthSepratly(passengerDetails.getDateOfBirth());
+                String[] dob = Util.getDateOfBirthSeparately(passengerDetails.getDateOfBirth());
                 addHotelTravllerRequest.getAdobD().add(dob[0]);
                 addHotelTravllerRequest.getAdobM().add(dob[1]);
                 addHotelTravllerRequest.getAdobY().add(dob[2]);
@@ -313,7 +313,7 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
                 addHotelTravllerRequest.getCmiddleName().add(childrenDetails.getMiddleName());
                 addHotelTravllerRequest.getClastName().add(childrenDetails.getLastName());
 
-                String[] dob = Util.getDateOfBirthSepratly(childrenDetails.getDateOfBirth());
+                String[] dob = Util.getDateOfBirthSeparately(childrenDetails.getDateOfBirth());
                 addHotelTravllerRequest.getCdobD().add(dob[0]);
                 addHotelTravllerRequest.getCdobM().add(dob[1]);
                 addHotelTravllerRequest.getCdobY().add(dob[2]);

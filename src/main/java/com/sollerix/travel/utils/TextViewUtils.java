@@ -9,7 +9,7 @@ public class TextViewUtils {
      * Terms are inserted unescaped, so any HTML inside a term is interpreted. An empty list still
      * yields the wrapper markup.
      */
-    public static String txtChangeToBulit(List<String> terms)
+    public static String txtChangeToBullet(List<String> terms)
     {
         StringBuilder sb = new StringBuilder();
 

@@ -30,7 +30,7 @@ public class Util {
      * Writes only when the file does not yet exist. The first value saved under a key stays until
      * the file is deleted.
      */
-    public static void saveDateIntoFile(String SPNKEY, String txNo, Context context) {
+    public static void saveDataIntoFile(String SPNKEY, String txNo, Context context) {
         try {
             File foutTxNo = new File(context.getExternalCacheDir(), SPNKEY);
             if (!foutTxNo.exists()) {
@@ -158,7 +158,7 @@ public class Util {
      * The result order is day, month, year. "03#15#2020" gives {"15","03","2020"}. If parsing
      * fails, all three entries stay null.
      */
-    public static String[] getDateOfBirthSepratly(String date) {
+    public static String[] getDateOfBirthSeparately(String date) {
         String[] dates = new String[3];
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM#dd#yyyy");
         try {
