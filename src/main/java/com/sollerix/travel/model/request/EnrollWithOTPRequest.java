@@ -8,10 +8,10 @@ public class EnrollWithOTPRequest extends EnrollRequest {
      * Sent as "smsActivationCode" alongside the inherited subscriptionId and deviceId keys.
      */
     @SerializedName("smsActivationCode")
-    public String smsActivitation;
+    public String smsActivationCode;
 
-    public EnrollWithOTPRequest(String subsriberId, String deviceId, String otp) {
-        super(subsriberId, deviceId);
-        this.smsActivitation = otp;
+    public EnrollWithOTPRequest(String subscriberId, String deviceId, String otp) {
+        super(subscriberId, deviceId);
+        this.smsActivationCode = otp;
     }
 }
