@@ -11,15 +11,12 @@ public class User {
 
     private long id;
 
-    /**
-     * Field aa holds the JSON key html_url.
-     */
     @SerializedName("html_url")
-    private String aa;
+    private String htmlUrl;
 
 
-    public void setAa(String aa) {
-        this.aa = aa;
+    public void setHtmlUrl(String htmlUrl) {
+        this.htmlUrl = htmlUrl;
     }
 
     public void setId(long id) {
