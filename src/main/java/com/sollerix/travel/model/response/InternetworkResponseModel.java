@@ -142,7 +142,7 @@ public class InternetworkResponseModel {
 
     }
     /**
-     * Keys here are upper case. Field and accessor names share one spelling (e.g. cRRENCY for
+     * Keys here are upper case. Field and accessor names share one spelling (e.g. cURRENCY for
      * "CURRENCY"), which lets Jackson join them into one property under the annotated key.
      * Renaming only the accessors would create a second property under the new name.
      */
@@ -159,7 +159,7 @@ public class InternetworkResponseModel {
         @JsonProperty("ISINTERNETWORKRECEIVER")
         private String iSINTERNETWORKRECEIVER;
         @JsonProperty("CURRENCY")
-        private String cRRENCY;
+        private String cURRENCY;
         @JsonProperty("STATUS")
         private String sTATUS;
 
@@ -187,12 +187,12 @@ public class InternetworkResponseModel {
             this.iSINTERNETWORKRECEIVER = iSINTERNETWORKRECEIVER;
         }
 
-        public String getcRRENCY() {
-            return cRRENCY;
+        public String getcURRENCY() {
+            return cURRENCY;
         }
 
-        public void setcRRENCY(String cRRENCY) {
-            this.cRRENCY = cRRENCY;
+        public void setcURRENCY(String cURRENCY) {
+            this.cURRENCY = cURRENCY;
         }
 
         public String getsTATUS() {
