@@ -15,14 +15,14 @@ public final class CustomerServices {
     @NonNull
     public static Hashtable<String,ServiceHeader> allowedServices = new Hashtable<>();
 
-    public static ServiceHeader getServiceHeader(String serviceNumber)
+    public static ServiceHeader getServiceHeader(String serviceName)
     {
         if (allowedServices.size() == 0)
         {
             return  null;
         }
 
-        ServiceHeader serviceHeader =  allowedServices.get(serviceNumber);
+        ServiceHeader serviceHeader =  allowedServices.get(serviceName);
         if (serviceHeader == null)
         {
             return null;
@@ -31,9 +31,9 @@ public final class CustomerServices {
         return serviceHeader;
     }
 
-    public static void setAllowedServices(@NonNull ArrayList<ServiceHeader> allowedServices1) {
+    public static void setAllowedServices(@NonNull ArrayList<ServiceHeader> serviceHeaders) {
 
-        for (ServiceHeader serviceHeader : allowedServices1)
+        for (ServiceHeader serviceHeader : serviceHeaders)
         {
             // Keys are trimmed, so lookups must pass a trimmed name. A duplicate name replaces the
             // earlier header, and a null name throws.
