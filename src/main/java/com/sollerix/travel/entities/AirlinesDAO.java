@@ -16,8 +16,8 @@ public interface AirlinesDAO {
     List<AirlinesEntity> getAll();
 
     @Insert
-    void insertAll(AirlinesEntity... users);
+    void insertAll(AirlinesEntity... airlines);
 
     @Insert
-    void insert(AirlinesEntity user);
+    void insert(AirlinesEntity airline);
 }

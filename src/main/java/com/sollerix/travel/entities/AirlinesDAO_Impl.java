@@ -42,12 +42,12 @@ public class AirlinesDAO_Impl implements AirlinesDAO {
   }
 
   @Override
-  public void insertAll(AirlinesEntity... users) {
+  public void insertAll(AirlinesEntity... airlines) {
     // All rows go in one transaction. If any insert throws, success is never marked and the whole
     // batch is rolled back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAirlinesEntity.insert(users);
+      __insertionAdapterOfAirlinesEntity.insert(airlines);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -55,10 +55,10 @@ public class AirlinesDAO_Impl implements AirlinesDAO {
   }
 
   @Override
-  public void insert(AirlinesEntity user) {
+  public void insert(AirlinesEntity airline) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAirlinesEntity.insert(user);
+      __insertionAdapterOfAirlinesEntity.insert(airline);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

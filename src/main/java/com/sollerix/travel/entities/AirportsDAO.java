@@ -16,8 +16,8 @@ public interface AirportsDAO {
     List<AirportsEntity> getAll();
 
     @Insert
-    void insertAll(AirportsEntity... users);
+    void insertAll(AirportsEntity... airports);
 
     @Insert
-    void insert(AirportsEntity user);
+    void insert(AirportsEntity airport);
 }

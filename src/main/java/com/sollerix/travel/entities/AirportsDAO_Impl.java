@@ -74,12 +74,12 @@ public class AirportsDAO_Impl implements AirportsDAO {
   }
 
   @Override
-  public void insertAll(AirportsEntity... users) {
+  public void insertAll(AirportsEntity... airports) {
     // All airports go in one transaction. Any failing row throws before success is marked, so none
     // of the batch is kept.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAirportsEntity.insert(users);
+      __insertionAdapterOfAirportsEntity.insert(airports);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -87,10 +87,10 @@ public class AirportsDAO_Impl implements AirportsDAO {
   }
 
   @Override
-  public void insert(AirportsEntity user) {
+  public void insert(AirportsEntity airport) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAirportsEntity.insert(user);
+      __insertionAdapterOfAirportsEntity.insert(airport);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
