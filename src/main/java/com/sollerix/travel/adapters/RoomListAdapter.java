@@ -63,10 +63,9 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final HotelRoomDetails detailResult = roomDetails.get(position);
         // Entry 1 of getRateDiscittion() is shown as the room name and entry 0 as the description.
-        // The list needs at least two entries, or get throws IndexOutOfBoundsException, and both
-        // entries must be CharSequence for the cast.
-        holder.txtRoomName.setText((CharSequence) detailResult.getRateDiscittion().get(1));
-        holder.txtHotelDescription.setText((CharSequence) detailResult.getRateDiscittion().get(0));
+        // The list needs at least two entries, or get throws IndexOutOfBoundsException.
+        holder.txtRoomName.setText(detailResult.getRateDiscittion().get(1));
+        holder.txtHotelDescription.setText(detailResult.getRateDiscittion().get(0));
         // For example, 2 adults and 1 child read "Max Occupancy: 2, 1Child".
         holder.txtHotelOccupancy.setText("Max Occupancy: " + detailResult.getMaxOccupancyAdult() + ", " + detailResult.getMaxOccupancyChild() + "Child");
         holder.txtHotelPrice.setText(detailResult.getTotalCost());
