@@ -429,8 +429,8 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
             request.serviceInfo.serviceName = "authenticateDevice";
             request.serviceInfo.serviceCode = "";
             // The request is serialized to a string and sent as the value of a single "token"
-            // field. The cast to Object does not change what is written.
-            String serverRequest = mapper.writeValueAsString(Object.class.cast(request));
+            // field.
+            String serverRequest = mapper.writeValueAsString(request);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", serverRequest);
@@ -543,7 +543,7 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
 
             request.serviceInfo.serviceName = "ResendVerifyCode";
             request.serviceInfo.serviceCode = "2888";
-            String serverRequest = mapper.writeValueAsString(Object.class.cast(request));
+            String serverRequest = mapper.writeValueAsString(request);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", serverRequest);
