@@ -435,7 +435,7 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", serverRequest);
                 Log.d(TAG, "AUTHENTICATE_DEVICE_REQ");
-                JsonObjectRequest registerationRequest = new JsonObjectRequest(Request.Method.POST, Constant.MFS_PROXY + "/authenticateDevice", jsonObject, new Response.Listener<JSONObject>() {
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Constant.MFS_PROXY + "/authenticateDevice", jsonObject, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(@NonNull JSONObject response) {
 
@@ -495,7 +495,7 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
                         }
                     }
                 });
-                VolleyQueManager.getInstance().addToRequestQueue(registerationRequest);
+                VolleyQueManager.getInstance().addToRequestQueue(jsonObjectRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -548,7 +548,7 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", serverRequest);
 
-                JsonObjectRequest registerationRequest = new JsonObjectRequest(Request.Method.POST, Constant.MFS_PROXY + "/resendVerifyCode", jsonObject, new Response.Listener<JSONObject>() {
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Constant.MFS_PROXY + "/resendVerifyCode", jsonObject, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(@NonNull JSONObject response) {
 
@@ -593,7 +593,7 @@ public class VerifyUserOTPActivity extends AppCompatActivity implements View.OnC
 
                     }
                 });
-                VolleyQueManager.getInstance().addToRequestQueue(registerationRequest);
+                VolleyQueManager.getInstance().addToRequestQueue(jsonObjectRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
