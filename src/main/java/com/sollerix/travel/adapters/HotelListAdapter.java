@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.ViewHolder> {
 
-    private List<HotelSearchResult> flightDetail;
+    private List<HotelSearchResult> hotelResults;
     private Context mContext;
 
     private HashMap<String, Bitmap> airlinesLogoHashmap;
@@ -42,9 +42,9 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
      * The list is held by reference, not copied, so getItemCount follows the caller's later
      * changes to it. A null list makes getItemCount throw NullPointerException.
      */
-    public HotelListAdapter(Context mContext, List<HotelSearchResult> flightDetail) {
+    public HotelListAdapter(Context mContext, List<HotelSearchResult> hotelResults) {
         this.mContext = mContext;
-        this.flightDetail = flightDetail;
+        this.hotelResults = hotelResults;
         this.listener = listener;
     }
 
@@ -55,7 +55,7 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
 
     @Override
     public int getItemCount() {
-        return flightDetail.size();
+        return hotelResults.size();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final HotelSearchResult detailResult = flightDetail.get(position);
+        final HotelSearchResult detailResult = hotelResults.get(position);
 
         holder.txtHotelName.setText(detailResult.getHotelName());
         holder.txtHotelDescription.setText(detailResult.getRoomRateDescriptionText());
@@ -131,7 +131,7 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
         }
         // The click handler is replaced on every bind, so it always captures the item now at this
         // position.
-        holder.bind(flightDetail.get(position), listener);
+        holder.bind(hotelResults.get(position), listener);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
