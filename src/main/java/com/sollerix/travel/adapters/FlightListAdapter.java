@@ -34,7 +34,7 @@ import java.util.List;
 public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<FlightResult> flightDetail ;
+    private List<FlightResult> flightResults ;
     private HashMap<String, Bitmap> airlinesLogoHashmap;
 
     private OnItemClickListener listener;
@@ -45,13 +45,13 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
 
     public FlightListAdapter(Context context, List<FlightResult> flightResultList) {
     this.mContext = context;
-    this.flightDetail = flightResultList;
+    this.flightResults = flightResultList;
     this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return flightDetail.size();
+        return flightResults.size();
     }
 
     @Override
@@ -63,8 +63,8 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
        // Every result needs at least one summary, because get(0) throws on an empty list.
-       Summary summaries = flightDetail.get(position).getSummary().get(0);
-       String ticketPrice = flightDetail.get(position).getAmount();
+       Summary summaries = flightResults.get(position).getSummary().get(0);
+       String ticketPrice = flightResults.get(position).getAmount();
 
        holder.outboundDepCityTV.setText(summaries.getOrigin());
        holder.outboundArrivalCityTV.setText(summaries.getDestination());
@@ -83,10 +83,10 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
        Glide.with(mContext).load("https://c.fareportal.com/n/common/air/ai/"+ summaries.getMarketingCarrier()+".gif").into(holder.airlineImageView);
 
         // A second summary is the return (inbound) leg
-        if(flightDetail.get(position).getSummary().size() > 1){
+        if(flightResults.get(position).getSummary().size() > 1){
             // The block is shown only when a result has a second summary, and hidden otherwise.
             holder.inboundLinerLayout.setVisibility(View.VISIBLE);
-            Summary inboundSummaries = flightDetail.get(position).getSummary().get(1);
+            Summary inboundSummaries = flightResults.get(position).getSummary().get(1);
 
             holder.inboundDepCityTV.setText(inboundSummaries.getOrigin());
             holder.inboundArrivalCityTV.setText(inboundSummaries.getDestination());
@@ -103,7 +103,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
 
         // The click listener is set again on every bind, so a recycled card opens the result now
         // at its position.
-        holder.bind(flightDetail.get(position), listener);
+        holder.bind(flightResults.get(position), listener);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
