@@ -356,7 +356,7 @@ public class CountryNumberVerifyActivity extends AppCompatActivity implements Ac
         try {
             ObjectMapper mapper = new ObjectMapper();
             VerifyOTPCodeRequest otpRequest = new VerifyOTPCodeRequest();
-            com.sollerix.travel.model.request.ServerRequest sRequest = new com.sollerix.travel.model.request.ServerRequest(otpRequest);
+            ServerRequest sRequest = new ServerRequest(otpRequest);
             getMFSProxy(mobileNumber);
             otpRequest.mobileNumber = mobileNumber;
             otpRequest.verificationCodeType = VerificationCodeType.MOBILE_NUMBER_VERIFICATION_TYPE.toString();
