@@ -384,11 +384,11 @@ public class CountryNumberVerifyActivity extends AppCompatActivity implements Ac
                                     hideLoading();
                                     try {
                                         Log.d(TAG, "OTP_REQUEST_VERIFICATION_RES: " + jsonObject.toString());
-                                        JsonNode rNode1 = new ObjectMapper().readTree(jsonObject.toString()).
+                                        JsonNode responseAttributesNode = new ObjectMapper().readTree(jsonObject.toString()).
                                                 path("serviceInfo").path("responseAttributes");
-                                        if (!rNode1.isMissingNode()) {
-                                            String replyMessage = rNode1.path("replyMessage").asText();
-                                            String resultCode = rNode1.path("resultCode").asText();
+                                        if (!responseAttributesNode.isMissingNode()) {
+                                            String replyMessage = responseAttributesNode.path("replyMessage").asText();
+                                            String resultCode = responseAttributesNode.path("resultCode").asText();
                                             if (resultCode.equalsIgnoreCase("2001")) {
                                                 startActivity(new Intent(CountryNumberVerifyActivity.this, VerifyUserOTPActivity.class));
                                             } else {
