@@ -135,17 +135,17 @@ public class CalenderDialogActivity extends AppCompatActivity implements OneCale
             Date dates = day.getDate();
             Calendar calenderCheck = Calendar.getInstance();
             calenderCheck.setTime(dates);
-            int checkDayInWeek = calenderCheck.get(Calendar.DAY_OF_MONTH);
-            int checkMonthInWeek = calenderCheck.get(Calendar.MONTH) + 1;
+            int selectedDay = calenderCheck.get(Calendar.DAY_OF_MONTH);
+            int selectedMonth = calenderCheck.get(Calendar.MONTH) + 1;
             // Day, month and year all come from the tapped Day.
-            int checkYearInWeek = calenderCheck.get(Calendar.YEAR);
-            Date date1 = sdf.parse(String.valueOf(checkYearInWeek) + "-" + String.valueOf(checkMonthInWeek) + "-" + String.valueOf(checkDayInWeek));
-            Date date2 = sdf.parse(currentDate);
-            if (DateUtils.getZeroTimeDate(date1).after(DateUtils.getZeroTimeDate(date2))) {
+            int selectedYear = calenderCheck.get(Calendar.YEAR);
+            Date selectedDate = sdf.parse(String.valueOf(selectedYear) + "-" + String.valueOf(selectedMonth) + "-" + String.valueOf(selectedDay));
+            Date today = sdf.parse(currentDate);
+            if (DateUtils.getZeroTimeDate(selectedDate).after(DateUtils.getZeroTimeDate(today))) {
                 isPreviousMonth = false;
-            } else if (DateUtils.getZeroTimeDate(date1).before(DateUtils.getZeroTimeDate(date2))) {
+            } else if (DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(today))) {
                 isPreviousMonth = true;
-            } else if (DateUtils.getZeroTimeDate(date1).equals(DateUtils.getZeroTimeDate(date2))) {
+            } else if (DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(today))) {
                 // the current day can be selected
                 isPreviousMonth = false;
             }
@@ -153,13 +153,13 @@ public class CalenderDialogActivity extends AppCompatActivity implements OneCale
                 Calendar cal = Calendar.getInstance();
                 // Clearing to epoch first zeroes the milliseconds that set() leaves untouched.
                 cal.setTimeInMillis(0);
-                cal.set(checkYearInWeek, checkMonthInWeek - 1, checkDayInWeek, 0, 0, 0);
+                cal.set(selectedYear, selectedMonth - 1, selectedDay, 0, 0, 0);
                 Date chosenDate = cal.getTime();
                 DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US);
                 String formatedDate = df.format(chosenDate);
                 // The values are unpadded, so month 3 day 7 gives "3#7#" plus the year. The
                 // MM#dd#yyyy pattern still parses this back.
-                dateFormat = checkMonthInWeek + "#" + checkDayInWeek + "#" + checkYearInWeek;
+                dateFormat = selectedMonth + "#" + selectedDay + "#" + selectedYear;
                 CalenderManager.getInstance().onDepartureDateSelection(dateFormat, formatedDate, position);
                 finish();
             } else {

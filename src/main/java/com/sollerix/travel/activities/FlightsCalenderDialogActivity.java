@@ -146,30 +146,30 @@ public class FlightsCalenderDialogActivity extends AppCompatActivity implements 
             int currentMonth = now.get(Calendar.MONTH) + 1; // Note: zero based!
             int currentDay = now.get(Calendar.DAY_OF_MONTH);
             String currentDate = String.valueOf(currentYear) + "-" + String.valueOf(currentMonth) + "-" + String.valueOf(currentDay);
-            SimpleDateFormat myFormater = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 
             Date date = day.getDate();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            int Day = calendar.get(Calendar.DAY_OF_MONTH);
-            int Month = calendar.get(Calendar.MONTH) + 1; // Note: zero based!
+            int selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
+            int selectedMonth = calendar.get(Calendar.MONTH) + 1; // Note: zero based!
             // The year comes from the tapped Day's date, which may lie in the next or previous year.
-            int Year = calendar.get(Calendar.YEAR);
+            int selectedYear = calendar.get(Calendar.YEAR);
             // Parts are unpadded, e.g. month 3 and day 7. yyyy-MM-dd still parses them.
-            String creteDate = String.valueOf(Year) + "-" + String.valueOf(Month) + "-" + String.valueOf(Day);
-            Date selectedDate = myFormater.parse(creteDate);
-            Date currenetDate = myFormater.parse(currentDate);
+            String selectedDateString = String.valueOf(selectedYear) + "-" + String.valueOf(selectedMonth) + "-" + String.valueOf(selectedDay);
+            Date selectedDate = sdf.parse(selectedDateString);
+            Date today = sdf.parse(currentDate);
 
-            if (DateUtils.getZeroTimeDate(selectedDate).after(DateUtils.getZeroTimeDate(currenetDate))) {
+            if (DateUtils.getZeroTimeDate(selectedDate).after(DateUtils.getZeroTimeDate(today))) {
                 isPreviousMonth = false;
-            } else if (DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(currenetDate)) && allBookings) {
+            } else if (DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(today)) && allBookings) {
                 isPreviousMonth = false;
-            } else if (DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(currenetDate)) && allBookings) {
+            } else if (DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(today)) && allBookings) {
                 isPreviousMonth = false;
-            } else if(DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(currenetDate))){
+            } else if(DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(today))){
                 isPreviousMonth=true;
-            } else if(DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(currenetDate))){
+            } else if(DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(today))){
                 isPreviousMonth=false;
             }
             
@@ -177,12 +177,12 @@ public class FlightsCalenderDialogActivity extends AppCompatActivity implements 
                 Calendar cal = Calendar.getInstance();
                 // Clearing to 0 first means the built date carries no leftover milliseconds.
                 cal.setTimeInMillis(0);
-                cal.set(Year, Month - 1, Day, 0, 0, 0);
+                cal.set(selectedYear, selectedMonth - 1, selectedDay, 0, 0, 0);
                 Date dateDeparture = cal.getTime();
                 String formatedDate = DateFormat.getDateInstance(DateFormat.MEDIUM,
                         Locale.US).format(dateDeparture);
                 // Month is 1-based and unpadded, in the order travelDateFormat parses.
-                dateFormat = Month + "#" + Day + "#" + Year;
+                dateFormat = selectedMonth + "#" + selectedDay + "#" + selectedYear;
                 // Any other flightDateFor value sends nothing and leaves the dialog open.
                 if (flightDateFor.equals("DEPARTURE")) {
                     CalenderManager.getInstance().onDepartureDateSelection(dateFormat, formatedDate, positionSelected);
