@@ -45,7 +45,7 @@ public class CalenderDialogActivity extends AppCompatActivity implements OneCale
     private String dateFormat;
     private String title;
     private int datePosition, day;
-    private boolean isPreviousMonth = true;
+    private boolean isDateBlocked = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -142,14 +142,14 @@ public class CalenderDialogActivity extends AppCompatActivity implements OneCale
             Date selectedDate = sdf.parse(String.valueOf(selectedYear) + "-" + String.valueOf(selectedMonth) + "-" + String.valueOf(selectedDay));
             Date today = sdf.parse(currentDate);
             if (DateUtils.getZeroTimeDate(selectedDate).after(DateUtils.getZeroTimeDate(today))) {
-                isPreviousMonth = false;
+                isDateBlocked = false;
             } else if (DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(today))) {
-                isPreviousMonth = true;
+                isDateBlocked = true;
             } else if (DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(today))) {
                 // the current day can be selected
-                isPreviousMonth = false;
+                isDateBlocked = false;
             }
-            if (!isPreviousMonth) {
+            if (!isDateBlocked) {
                 Calendar cal = Calendar.getInstance();
                 // Clearing to epoch first zeroes the milliseconds that set() leaves untouched.
                 cal.setTimeInMillis(0);

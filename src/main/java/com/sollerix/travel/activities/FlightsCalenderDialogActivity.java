@@ -55,7 +55,7 @@ public class FlightsCalenderDialogActivity extends AppCompatActivity implements 
     private Context mContext;
     private String dateFormat;
     private boolean allBookings;
-    private boolean isPreviousMonth = true;
+    private boolean isDateBlocked = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -162,18 +162,18 @@ public class FlightsCalenderDialogActivity extends AppCompatActivity implements 
             Date today = sdf.parse(currentDate);
 
             if (DateUtils.getZeroTimeDate(selectedDate).after(DateUtils.getZeroTimeDate(today))) {
-                isPreviousMonth = false;
+                isDateBlocked = false;
             } else if (DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(today)) && allBookings) {
-                isPreviousMonth = false;
+                isDateBlocked = false;
             } else if (DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(today)) && allBookings) {
-                isPreviousMonth = false;
+                isDateBlocked = false;
             } else if(DateUtils.getZeroTimeDate(selectedDate).before(DateUtils.getZeroTimeDate(today))){
-                isPreviousMonth=true;
+                isDateBlocked=true;
             } else if(DateUtils.getZeroTimeDate(selectedDate).equals(DateUtils.getZeroTimeDate(today))){
-                isPreviousMonth=false;
+                isDateBlocked=false;
             }
             
-            if (!isPreviousMonth) {
+            if (!isDateBlocked) {
                 Calendar cal = Calendar.getInstance();
                 // Clearing to 0 first means the built date carries no leftover milliseconds.
                 cal.setTimeInMillis(0);
