@@ -194,9 +194,8 @@ public class CalenderDialogActivity extends AppCompatActivity implements OneCale
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
         // The manager is told about the cancel before the dialog closes.
-        if (i == R.id.button_cancel) {
+        if (v.getId() == R.id.button_cancel) {
             /** button cancel click **/
             CalenderManager.getInstance().onCancel();
             finish();
