@@ -63,39 +63,39 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightListAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
        // Every result needs at least one summary, because get(0) throws on an empty list.
-       Summary summaries = flightResults.get(position).getSummary().get(0);
+       Summary outboundSummary = flightResults.get(position).getSummary().get(0);
        String ticketPrice = flightResults.get(position).getAmount();
 
-       holder.outboundDepCityTV.setText(summaries.getOrigin());
-       holder.outboundArrivalCityTV.setText(summaries.getDestination());
-       holder.outboundDepTimeTV.setText(summaries.getDepartureTime());
-       holder.outboundArrivalTimeTV.setText(summaries.getArrivalTime());
-       holder.outboundDepDateTV.setText(summaries.getDepartureDate());
-       holder.outboundArrivalDateTV.setText(summaries.getArrivalDate());
-       holder.outboundFlightDurationTV.setText(summaries.getFinalDuration());
+       holder.outboundDepCityTV.setText(outboundSummary.getOrigin());
+       holder.outboundArrivalCityTV.setText(outboundSummary.getDestination());
+       holder.outboundDepTimeTV.setText(outboundSummary.getDepartureTime());
+       holder.outboundArrivalTimeTV.setText(outboundSummary.getArrivalTime());
+       holder.outboundDepDateTV.setText(outboundSummary.getDepartureDate());
+       holder.outboundArrivalDateTV.setText(outboundSummary.getArrivalDate());
+       holder.outboundFlightDurationTV.setText(outboundSummary.getFinalDuration());
        // String.valueOf hands setText text. If getStop yields an int, passing it bare would pick
        // setText(int), which looks up a string resource.
-       holder.flightStopTV.setText(String.valueOf(summaries.getStop()));
+       holder.flightStopTV.setText(String.valueOf(outboundSummary.getStop()));
        holder.ticketPriceTV.setText(ticketPrice);
-       holder.outboundFlightNumTV.setText(String.format("Flight # %s", summaries.getFlightNumber()));
+       holder.outboundFlightNumTV.setText(String.format("Flight # %s", outboundSummary.getFlightNumber()));
        // The logo URL is built from the marketing carrier code. For example, carrier "XY" loads
        // ".../air/ai/XY.gif". Glide fills the image view asynchronously.
-       Glide.with(mContext).load("https://c.fareportal.com/n/common/air/ai/"+ summaries.getMarketingCarrier()+".gif").into(holder.airlineImageView);
+       Glide.with(mContext).load("https://c.fareportal.com/n/common/air/ai/"+ outboundSummary.getMarketingCarrier()+".gif").into(holder.airlineImageView);
 
         // A second summary is the return (inbound) leg
         if(flightResults.get(position).getSummary().size() > 1){
             // The block is shown only when a result has a second summary, and hidden otherwise.
             holder.inboundLinerLayout.setVisibility(View.VISIBLE);
-            Summary inboundSummaries = flightResults.get(position).getSummary().get(1);
+            Summary inboundSummary = flightResults.get(position).getSummary().get(1);
 
-            holder.inboundDepCityTV.setText(inboundSummaries.getOrigin());
-            holder.inboundArrivalCityTV.setText(inboundSummaries.getDestination());
-            holder.inboundDepTimeTV.setText(inboundSummaries.getDepartureTime());
-            holder.inboundArrivalTimeTV.setText(inboundSummaries.getArrivalTime());
-            holder.inboundDepDateTV.setText(inboundSummaries.getDepartureDate());
-            holder.inboundArrivalDateTV.setText(inboundSummaries.getArrivalDate());
-            holder.inboundFlightDurationTV.setText(inboundSummaries.getFinalDuration());
-            holder.inboundFlightNumTV.setText(String.format("Flight # %s", inboundSummaries.getFlightNumber()));
+            holder.inboundDepCityTV.setText(inboundSummary.getOrigin());
+            holder.inboundArrivalCityTV.setText(inboundSummary.getDestination());
+            holder.inboundDepTimeTV.setText(inboundSummary.getDepartureTime());
+            holder.inboundArrivalTimeTV.setText(inboundSummary.getArrivalTime());
+            holder.inboundDepDateTV.setText(inboundSummary.getDepartureDate());
+            holder.inboundArrivalDateTV.setText(inboundSummary.getArrivalDate());
+            holder.inboundFlightDurationTV.setText(inboundSummary.getFinalDuration());
+            holder.inboundFlightNumTV.setText(String.format("Flight # %s", inboundSummary.getFlightNumber()));
 
         } else {
             holder.inboundLinerLayout.setVisibility(View.GONE);
