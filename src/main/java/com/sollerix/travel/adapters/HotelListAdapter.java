@@ -72,8 +72,7 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
         holder.txtHotelName.setText(detailResult.getHotelName());
         holder.txtHotelDescription.setText(detailResult.getRoomRateDescriptionText());
 
-        String addressLine = detailResult.getAddressLine();
-        holder.txtHotelAddress.setText(addressLine);
+        holder.txtHotelAddress.setText(detailResult.getAddressLine());
         holder.txtHotelPrice.setText(detailResult.getLowCost());
         // Glide loads the URL asynchronously and drops any earlier request on the same ImageView,
         // so a recycled card doesn't receive a previous hotel's image.
