@@ -258,7 +258,7 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
         String first = null;
         String countrycode = null;
         String mobile = null;
-        String emialAddress = null;
+        String emailAddress = null;
 
         if (fromPreferences) {
             // Stored as "first,last"
@@ -273,20 +273,20 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
             first = name.split(",")[0];
             countrycode = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_COUNTRY_CODE_STR);
             mobile = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_COUNTRY_MOBILE_NUM_STR);
-            emialAddress = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_UNIQUE_EMAIL_STR);
+            emailAddress = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_UNIQUE_EMAIL_STR);
         } else {
             last = "Doe";
             first = "John";
             countrycode = "00";
             mobile = "5550100";
-            emialAddress = "john.doe@example.com";
+            emailAddress = "john.doe@example.com";
         }
 
         firstNameEditText.setText(first);
         lastNameEditText.setText(last);
         // Code and number are joined with no separator, so "1" and "5550100" give "15550100".
         phoneNumberEditText.setText(countrycode+""+mobile);
-        emailEditText.setText(emialAddress);
+        emailEditText.setText(emailAddress);
     }
 
     private void setOutboundFlightDetails() {
