@@ -295,18 +295,18 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
 
             // Each value is split on '~'. Part 0 goes to the city-code view and part 1 to the
             // date/time view.
-            String outboundCityDetails = search.srcAndDepDate;
-            String departureDate = outboundCityDetails.split("~")[0];
-            String departureTime = outboundCityDetails.split("~")[1];
+            String departureDetails = search.srcAndDepDate;
+            String departureCityCode = departureDetails.split("~")[0];
+            String departureDate = departureDetails.split("~")[1];
 
-            String returnCityDetails = search.destiAndArrivalDate;
-            String arrivalDate = returnCityDetails.split("~")[0];
-            String arrivalTime = returnCityDetails.split("~")[1];
+            String arrivalDetails = search.destiAndArrivalDate;
+            String arrivalCityCode = arrivalDetails.split("~")[0];
+            String arrivalDate = arrivalDetails.split("~")[1];
 
-            cityCodeFromTxtView.setText(departureDate);
-            cityCodeToTxtView.setText(arrivalDate);
-            dateFromTxtView.setText(departureTime);
-            dateToTxtView.setText(arrivalTime);
+            cityCodeFromTxtView.setText(departureCityCode);
+            cityCodeToTxtView.setText(arrivalCityCode);
+            dateFromTxtView.setText(departureDate);
+            dateToTxtView.setText(arrivalDate);
         }catch (NullPointerException npe){
             npe.printStackTrace();
         }
