@@ -677,10 +677,10 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
      * Uses add, not replace, so this fragment stays underneath. The title serves as both the
      * back-stack name and the tag, and Back pops the summary.
      */
-    private void replaceFragment(Fragment fragment, String TITLE) {
+    private void replaceFragment(Fragment fragment, String title) {
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.addToBackStack(TITLE);
-        fragmentTransaction.add(R.id.travel_container, fragment, TITLE);
+        fragmentTransaction.addToBackStack(title);
+        fragmentTransaction.add(R.id.travel_container, fragment, title);
         fragmentTransaction.commit();
     }
 }
