@@ -350,9 +350,9 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
     private void setPaymentTypeSpinner() {
         String[] paymentTypes = getResources().getStringArray(R.array.payment_types);
         List<String> paymentTypeList = Arrays.asList(paymentTypes);
-        ArrayAdapter<String> accountTypeAdaptr = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, paymentTypeList);
-        accountTypeAdaptr.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        accountTypeSpinner.setAdapter(accountTypeAdaptr);
+        ArrayAdapter<String> accountTypeAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, paymentTypeList);
+        accountTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        accountTypeSpinner.setAdapter(accountTypeAdapter);
 
         accountTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -416,11 +416,11 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
             String[] titleValuesArray = getResources().getStringArray(R.array.title_arrays);
             List<String> titlesList = Arrays.asList(titleValuesArray);
 
-            ArrayAdapter<String> titleAdaptr = new ArrayAdapter<String>(mContext,
+            ArrayAdapter<String> titleAdapter = new ArrayAdapter<String>(mContext,
                     android.R.layout.simple_spinner_item, titlesList);
-            titleAdaptr.setDropDownViewResource
+            titleAdapter.setDropDownViewResource
                     (android.R.layout.simple_spinner_dropdown_item);
-            titleSpinner.setAdapter(titleAdaptr);
+            titleSpinner.setAdapter(titleAdapter);
 
             titleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
