@@ -148,7 +148,7 @@ public class CreateFlightBookingFragment extends Fragment
   TextView infantCounterTxtView;
 
   private ArrayAdapter<String> cabinClassAdapter;
-  SearchableDialog tempFromSearchDialog;
+  SearchableDialog fromSearchDialog;
   SearchableDialog toSearchDialog;
   private ArrayAdapter<String> airLinesAdapter;
   private LoadingAnimationUtils loadingAnimationUtils;
@@ -842,11 +842,11 @@ public class CreateFlightBookingFragment extends Fragment
       }
     }
 
-    tempFromSearchDialog = new SearchableDialog(getActivity(), searchListItems, "Select Departure");
+    fromSearchDialog = new SearchableDialog(getActivity(), searchListItems, "Select Departure");
     toSearchDialog = new SearchableDialog(getActivity(), searchListItems, "Select Arrival");
     try {
       hideLoading();
-      tempFromSearchDialog.setOnItemSelected(new OnSearchItemSelected() {
+      fromSearchDialog.setOnItemSelected(new OnSearchItemSelected() {
         @Override
         public void onClick(int position, SearchListItem searchListItem) {
           if (searchListItem.getTitle().length() > 3) {
@@ -891,7 +891,7 @@ public class CreateFlightBookingFragment extends Fragment
           // The field is reset to the stored code before the dialog opens, so any typed text is
           // discarded.
           countryTextInputEditText.setText(originCode);
-          tempFromSearchDialog.show();
+          fromSearchDialog.show();
         }
       });
       toTextInputEditText.setOnClickListener(new View.OnClickListener() {
