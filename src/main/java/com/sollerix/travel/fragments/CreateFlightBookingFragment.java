@@ -690,7 +690,7 @@ public class CreateFlightBookingFragment extends Fragment
           @Override public void onResponse(Call<List<Airlines>> call, Response<List<Airlines>> response) {
             if (response.isSuccessful()) {
               preferredAirLines(response.body());
-              saveAirlinestoDatabase(response.body());
+              saveAirlinesToDatabase(response.body());
             }
           }
 
@@ -709,7 +709,7 @@ public class CreateFlightBookingFragment extends Fragment
    * Each airline becomes one row. Inserts run one by one on a separate executor, after the list is
    * already shown.
    */
-  private void saveAirlinestoDatabase(final List<Airlines> airlinesList) {
+  private void saveAirlinesToDatabase(final List<Airlines> airlinesList) {
     Executors.newSingleThreadExecutor().execute(new Runnable() {
       @Override public void run() {
         for (Airlines singleAirline : airlinesList) {
