@@ -268,8 +268,7 @@ public class CreateFlightBookingFragment extends Fragment
             @Override public void onResponse(Call<Map<String, Object>> call,
                 Response<Map<String, Object>> response) {
               if (response.isSuccessful()) {
-                String cityCode = String.valueOf(response.body().get("IATA"));
-                originCode = cityCode;
+                originCode = String.valueOf(response.body().get("IATA"));
                 countryTextInputEditText.setText(originCode);
               }
             }
