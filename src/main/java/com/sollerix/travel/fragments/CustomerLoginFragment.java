@@ -65,7 +65,7 @@ public class CustomerLoginFragment extends Fragment {
      * Maps each country name to its details. getCountryNameList fills it, and the spinner's
      * selection listener reads it.
      */
-    private HashMap<String, CountryDetails> countryObjectList;
+    private HashMap<String, CountryDetails> countryObjectMap;
     private Context mContext;
     private LoadingAnimationUtils loadingAnimationUtils;
 
@@ -92,7 +92,7 @@ public class CustomerLoginFragment extends Fragment {
         // Set before getCountries runs, because showLoading builds its dialog with this context.
         mContext = getActivity();
         // Recreated with each view, before the country request that fills it is sent.
-        countryObjectList = new HashMap<>();
+        countryObjectMap = new HashMap<>();
         // Views must be bound before the request's callback fills the spinner.
         ButterKnife.bind(this, view);
         if (countries == null) {
@@ -158,7 +158,7 @@ public class CustomerLoginFragment extends Fragment {
                 // The map key is the full name that the list shows, as getCountryNameList stored
                 // it, so a name such as "Congo (Kinshasa)" is found too.
                 String countryToSearch = selectedStr;
-                countryAccessCode = countryObjectList.get(countryToSearch).getCountryCode();
+                countryAccessCode = countryObjectMap.get(countryToSearch).getCountryCode();
                 // A country code of "252" gives the prefix "+252".
                 phoneNumberEdtTxt.setPrefix("+" + countryAccessCode);
                 KeyPadUtils.hideSoftKeyboard(getActivity());
@@ -175,7 +175,7 @@ public class CustomerLoginFragment extends Fragment {
         List<String> countryList = new ArrayList<>();
         for (CountryDetails countryDetails : countries.getCountries()) {
             countryList.add(countryDetails.getCountryName());
-            countryObjectList.put(countryDetails.getCountryName(), countryDetails);
+            countryObjectMap.put(countryDetails.getCountryName(), countryDetails);
         }
 
         return countryList;
