@@ -157,8 +157,7 @@ public class CustomerLoginFragment extends Fragment {
 
                 // The map key is the full name that the list shows, as getCountryNameList stored
                 // it, so a name such as "Congo (Kinshasa)" is found too.
-                String countryToSearch = selectedStr;
-                countryAccessCode = countryObjectMap.get(countryToSearch).getCountryCode();
+                countryAccessCode = countryObjectMap.get(selectedStr).getCountryCode();
                 // A country code of "252" gives the prefix "+252".
                 phoneNumberEdtTxt.setPrefix("+" + countryAccessCode);
                 KeyPadUtils.hideSoftKeyboard(getActivity());
