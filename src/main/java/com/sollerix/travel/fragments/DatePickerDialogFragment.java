@@ -35,7 +35,6 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         args.putInt("MINIMUM_RANGE", minimumAge);
         args.putInt("MAXIMUM_RANGE", maximumAge);
         args.putString("HUMAN_TYPE", humanType);
-        args.putString("HUMAN_TYPE", humanType);
         args.putBoolean("FOR_DOB", true);
         DatePickerDialogFragment fragment = new DatePickerDialogFragment();
         fragment.setArguments(args);
