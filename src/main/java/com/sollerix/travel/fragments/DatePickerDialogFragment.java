@@ -131,15 +131,15 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         if (humanType.equalsIgnoreCase(TravelEnumTypes.HumanType.ADULT.getValue())) {
 
 
-            GregorianCalendar currentDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
+            GregorianCalendar selectedDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
             // This date carries the current time of day, while the chosen date is at midnight, so
             // the comparison includes the time.
             Calendar dob = new GregorianCalendar();
             dob.add(Calendar.YEAR, minimumAge);
             // A chosen date later than now shifted by minimumAge years is rejected, and no
             // listener is called.
-            if (dob.before(currentDate)) {
-                Util.generateDialog(getActivity(), "Info", "User age: " + currentDate + " Not valid", R.color.yellow_color);
+            if (dob.before(selectedDate)) {
+                Util.generateDialog(getActivity(), "Info", "User age: " + selectedDate + " Not valid", R.color.yellow_color);
             } else {
                 // dobListener must be set before a date is picked.
                 dobListener.onDateOfBirthSelected(dateWithHyphen, dateForParsing);
