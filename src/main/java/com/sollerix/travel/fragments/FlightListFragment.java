@@ -23,7 +23,6 @@ import com.sollerix.travel.model.request.SearchRequest;
 import com.sollerix.travel.model.response.AirlineDatum;
 import com.sollerix.travel.model.response.FlightResult;
 import com.sollerix.travel.model.response.SearchResponse;
-import com.sollerix.travel.model.response.Summary;
 import com.sollerix.travel.service.FlightService;
 import com.sollerix.travel.service.TravelServiceGenerator;
 import com.sollerix.travel.utils.LoadingAnimationUtils;
@@ -163,7 +162,7 @@ public class FlightListFragment extends Fragment implements FlightsListView.AddF
         for (FlightResult flightResult : flightResults) {
             // A result matches on the marketing carrier of its first summary, ignoring case. Every
             // result must have at least one summary.
-            if (((Summary) flightResult.getSummary().get(0)).getMarketingCarrier().equalsIgnoreCase(carrier)) {
+            if (flightResult.getSummary().get(0).getMarketingCarrier().equalsIgnoreCase(carrier)) {
                 filterFlightResults.add(flightResult);
             }
         }
