@@ -214,10 +214,10 @@ public class FlightSummaryFragment extends Fragment implements View.OnClickListe
             if(flightResult.getDetails().size()>0){
                 List<List<Detail>> flightDetailsList= flightResult.getDetails();
                 if(flightDetailsList.size()>0){
-                    List<Detail> outboudDetails = flightDetailsList.get(0);
+                    List<Detail> outboundDetails = flightDetailsList.get(0);
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView.setHasFixedSize(true);
-                    flightConnectionAdapter = new FlightConnectionAdapter(mContext, outboudDetails);
+                    flightConnectionAdapter = new FlightConnectionAdapter(mContext, outboundDetails);
                     recyclerView.setAdapter(flightConnectionAdapter);
                 }
             }
