@@ -692,11 +692,11 @@ public class FlightFullSummaryFragment extends Fragment implements View.OnClickL
      * The fragment is added rather than replaced, so this fragment stays in the container beneath
      * the new one. The back-stack entry, named by the title, lets Back return here.
      */
-    private void replaceFragment(Fragment replaceFragment, String title) {
+    private void replaceFragment(Fragment fragment, String title) {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.addToBackStack(title);
-        fragmentTransaction.add(R.id.travel_container, replaceFragment, title);
+        fragmentTransaction.add(R.id.travel_container, fragment, title);
         fragmentTransaction.commit();
     }
 
