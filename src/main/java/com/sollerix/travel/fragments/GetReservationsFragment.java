@@ -46,7 +46,7 @@ public class GetReservationsFragment extends Fragment {
     private TravelContainerActivity travelContainerActivity;
     private Context mContext;
     private LoadingAnimationUtils loadingAnimationUtils;
-    private String mobileNumWithCountryCode, email, phone_number;
+    private String mobileNumWithCountryCode, email, phoneNumber;
 
     public GetReservationsFragment() {
         // Required empty public constructor
@@ -72,7 +72,7 @@ public class GetReservationsFragment extends Fragment {
                 + SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_COUNTRY_MOBILE_NUM_STR);
         email = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_UNIQUE_EMAIL_STR);
 
-        phone_number = mobileNumWithCountryCode;
+        phoneNumber = mobileNumWithCountryCode;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GetReservationsFragment extends Fragment {
 
         GetReservationsRequest getReservationsRequest = new GetReservationsRequest();
         getReservationsRequest.setEmail(email);
-        getReservationsRequest.setPhoneNumber(phone_number);
+        getReservationsRequest.setPhoneNumber(phoneNumber);
 
         FlightService flightService = TravelServiceGenerator.createService(FlightService.class);
         flightService.getReservations(Util.getHeader(),getReservationsRequest).enqueue(new Callback<GetReservationsResponse>() {
