@@ -40,7 +40,7 @@ import retrofit2.Response;
  */
 public class GetReservationFragment extends Fragment implements View.OnClickListener {
     private static final String FLIGHT_SUMMARY = "FLIGHT_SUMMARY";
-    private static final String TAG = GetReservationsFragment.class.getSimpleName();
+    private static final String TAG = GetReservationFragment.class.getSimpleName();
     private TravelContainerActivity travelContainerActivity;
     private Context mContext;
     private PopUpMessageUtils popUpMessageUtils;
