@@ -68,7 +68,7 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
     @BindView(R.id.spinner_country)
     SearchableSpinner countrySpinner;
     @BindView(R.id.address_fields_layout)
-    TextInputLayout addressInputLayout;
+    TextInputLayout passportInputLayout;
     @BindView(R.id.inputLayout_dob)
     TextInputLayout dobInputLayout;
     @BindView(R.id.inputLayout_pass_expDate)
@@ -230,7 +230,7 @@ public class AddPassengerDialogFragment extends DialogFragment implements View.O
         lastNameEdtTxt.addTextChangedListener(new GenericTextWatcher(lastNameInputLayout));
         dobEdtTxt.addTextChangedListener(new GenericTextWatcher(dobInputLayout));
         passportExpiryDateEditTxt.addTextChangedListener(new GenericTextWatcher(expInputLayout));
-        passportEditTxt.addTextChangedListener(new GenericTextWatcher(addressInputLayout));
+        passportEditTxt.addTextChangedListener(new GenericTextWatcher(passportInputLayout));
         cancelBtn.setOnClickListener(AddPassengerDialogFragment.this);
         saveBtn.setOnClickListener(AddPassengerDialogFragment.this);
         dobEdtTxt.setOnClickListener(AddPassengerDialogFragment.this);

@@ -37,7 +37,7 @@ public class AddPassengerDialogFragment_ViewBinding implements Unbinder {
     target.lastNameInputLayout = Utils.findRequiredViewAsType(source, R.id.inputLayout_lastName, "field 'lastNameInputLayout'", TextInputLayout.class);
     target.dobInputLayout = Utils.findRequiredViewAsType(source, R.id.inputLayout_dob, "field 'dobInputLayout'", TextInputLayout.class);
     target.expInputLayout = Utils.findRequiredViewAsType(source, R.id.inputLayout_pass_expDate, "field 'expInputLayout'", TextInputLayout.class);
-    target.addressInputLayout = Utils.findRequiredViewAsType(source, R.id.address_fields_layout, "field 'addressInputLayout'", TextInputLayout.class);
+    target.passportInputLayout = Utils.findRequiredViewAsType(source, R.id.address_fields_layout, "field 'passportInputLayout'", TextInputLayout.class);
     target.titleSpinner = Utils.findRequiredViewAsType(source, R.id.spinner_title, "field 'titleSpinner'", Spinner.class);
     target.countrySpinner = Utils.findRequiredViewAsType(source, R.id.spinner_country, "field 'countrySpinner'", SearchableSpinner.class);
     target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'cancelBtn'", Button.class);
@@ -68,7 +68,7 @@ public class AddPassengerDialogFragment_ViewBinding implements Unbinder {
     target.lastNameInputLayout = null;
     target.dobInputLayout = null;
     target.expInputLayout = null;
-    target.addressInputLayout = null;
+    target.passportInputLayout = null;
     target.titleSpinner = null;
     target.countrySpinner = null;
     target.cancelBtn = null;
