@@ -46,7 +46,7 @@ import retrofit2.Response;
  */
 public class HotelRoomSummaryFragment extends Fragment implements View.OnClickListener {
 
-    public static final String TIELE = "Room Details";
+    public static final String TITLE = "Room Details";
 
     @BindView(R.id.textView_CheckInDate)
     TextViewCustomFonts textViewCheckInDate;
@@ -139,7 +139,7 @@ public class HotelRoomSummaryFragment extends Fragment implements View.OnClickLi
         View v = inflater.inflate(R.layout.fragment_hotel_room_summary, container, false);
         ButterKnife.bind(this, v);
 
-        getActivity().setTitle(TIELE);
+        getActivity().setTitle(TITLE);
         mContext = getActivity();
 
         // The entry at index 1 is used as the room name, so the rate description must hold at
@@ -162,7 +162,7 @@ public class HotelRoomSummaryFragment extends Fragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().setTitle(TIELE);
+        getActivity().setTitle(TITLE);
     }
 
     /**

@@ -72,7 +72,7 @@ public class HotelRoomsFragment extends Fragment {
         ButterKnife.bind(this, view);
         this.mContext = getActivity();
         // Uses the summary screen's title constant, so both screens show the same title.
-        getActivity().setTitle(HotelSummaryFragment.TIELE);
+        getActivity().setTitle(HotelSummaryFragment.TITLE);
         return view;
     }
 

@@ -98,7 +98,7 @@ public class HotelSummaryFragment extends Fragment {
     /**
      * HotelRoomsFragment also reads this as its activity title.
      */
-    public static final String TIELE = "Select Room";
+    public static final String TITLE = "Select Room";
 
     public static HotelSummaryFragment newInstance(HotelSearchResult hotelSearchResult) {
         HotelSummaryFragment fragment = new HotelSummaryFragment();
@@ -122,7 +122,7 @@ public class HotelSummaryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_hotel_summary, container, false);
         ButterKnife.bind(this, view);
         this.mContext = getActivity();
-        getActivity().setTitle(TIELE);
+        getActivity().setTitle(TITLE);
         // A new summary request is sent every time the view is created.
         getHotelSummary();
         return view;
