@@ -180,7 +180,7 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
      */
     Map<Integer,HotelsCity> hotelsCityMap =  new HashMap<>();
     /**
-     * Starts as an empty HotelsCity rather than null, so seachHotel can read getAirportCity()
+     * Starts as an empty HotelsCity rather than null, so searchHotel can read getAirportCity()
      * before anything is picked. The empty city then fails the "Select Hotel" check.
      */
     HotelsCity selectedHotel = new HotelsCity();
@@ -534,7 +534,7 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
                 break;
             case R.id.button_searchHotels:
                 Log.d(TAG, "onClick: ");
-                seachHotel();
+                searchHotel();
                 break;
         }
     }
@@ -544,7 +544,7 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
      * values but are ignored. Indexes past 2 add nothing. noOfRooms must parse as an integer; it
      * is set by the rooms spinner listener.
      */
-    private void seachHotel() {
+    private void searchHotel() {
         List<String> allAdults = new ArrayList<>();
         List<String> allChildrens = new ArrayList<>();
         int totalAdults = 0;
@@ -648,9 +648,9 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onDepartureDate(String departureDate, String departureDateView, int departureDatePositon) {
+    public void onDepartureDate(String departureDate, String departureDateView, int departureDatePosition) {
         this.departureDate = departureDate;
-        this.departureDatePosition = departureDatePositon;
+        this.departureDatePosition = departureDatePosition;
         departureDateEdtTxt.setText(departureDateView);
         String retDateView = DateUtils.getNextDay(departureDateView);
         returnDate = DateUtils.changeApiDateFormat(retDateView);
@@ -663,9 +663,9 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
 
 
     @Override
-    public void onReturnDate(String returnDate, String returnDateView, int returnDateposition) {
+    public void onReturnDate(String returnDate, String returnDateView, int returnDatePosition) {
         this.returnDate = returnDate;
-        this.returnDatePosition = returnDateposition;
+        this.returnDatePosition = returnDatePosition;
         returnDateEdtTxt.setText(returnDateView);
         selectDateDifference();
     }
@@ -758,7 +758,7 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     try {
                         // noOfNights holds the spinner's text as-is and is not added to the
-                        // request in seachHotel.
+                        // request in searchHotel.
                         noOfNights = nightsSpinner.getItemAtPosition(position).toString();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -61,7 +61,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
     private Context mContext;
     private TravelContainerActivity travelContainerActivity;
     private PopUpMessageUtils popUpMessageUtils;
-    private HotelBookingDetail bookinhDetails;
+    private HotelBookingDetail bookingDetails;
 
     public GetHotelReservationFragment() {
         // Required empty public constructor
@@ -82,10 +82,10 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, bookinhDetails stays null, and loadWebView reads it. Create this
+        // Without arguments, bookingDetails stays null, and loadWebView reads it. Create this
         // fragment through newInstance.
         if (getArguments() != null) {
-            bookinhDetails = getArguments().getParcelable(HOTEL_SUMMARY);
+            bookingDetails = getArguments().getParcelable(HOTEL_SUMMARY);
 
         }
     }
@@ -104,7 +104,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
     }
 
     private void loadWebView() {
-        String url = "https://booking-portal.example/booking/voucherMobile/" + bookinhDetails.getEncodedPnr();
+        String url = "https://booking-portal.example/booking/voucherMobile/" + bookingDetails.getEncodedPnr();
         if (url == null) {
             Util.generateDialog(getActivity(), "Please Try again", "Unable to get Url", R.color.red_color);
             hideLoading();
@@ -141,7 +141,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         // The cancel button stays visible only for status "Confirmed", compared
         // case-insensitively. getBookingStatus() must not return null here. Because this runs on
         // every view rebuild, it also hides the button after a cancellation.
-        if (!bookinhDetails.getBookingStatus().equalsIgnoreCase("Confirmed")) {
+        if (!bookingDetails.getBookingStatus().equalsIgnoreCase("Confirmed")) {
             cancelBooking.setVisibility(View.GONE);
         }
     }
@@ -199,7 +199,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         // status as a refusal.
         showLoading("Please Wait");
         Map<String, String> map = new HashMap<String, String>();
-        map.put("pnr_no", bookinhDetails.getPnrNo());
+        map.put("pnr_no", bookingDetails.getPnrNo());
         Call<Map<String, Object>> cancelReservationCall = TravelServiceGenerator.createService(HotelService.class).cancelReservation(Util.getHeader(), map);
         cancelReservationCall.enqueue(new Callback<Map<String, Object>>() {
             @Override
@@ -216,7 +216,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
                     // Setting the status to "Cancelled" keeps the button hidden when successDialog
                     // rebuilds the view, because the check in loadWebView runs again.
                     cancelBooking.setVisibility(View.GONE);
-                    bookinhDetails.setBookingStatus("Cancelled");
+                    bookingDetails.setBookingStatus("Cancelled");
 
                 } else {
                     errorDialog(message);

@@ -160,8 +160,8 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
      * The C_URL value from the add-to-cart response is passed unchanged as the booking-details
      * argument.
      */
-    private void getBookingDetails(Map<String, String> urlReponse) {
-        String c_url = urlReponse.get("C_URL");
+    private void getBookingDetails(Map<String, String> urlResponse) {
+        String c_url = urlResponse.get("C_URL");
         Call<BookingDetailsResponse> call = TravelServiceGenerator.createService(HotelService.class).getBookingDetails(Util.getHeader(), c_url);
         call.enqueue(new Callback<BookingDetailsResponse>() {
             @Override
