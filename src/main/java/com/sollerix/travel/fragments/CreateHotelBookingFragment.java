@@ -291,15 +291,15 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
             @Override
             public void run() {
                 for (HotelsCity hotelCity : hotels.getHotelsCities()){
-                    HotelDestinations dT = new HotelDestinations();
-                    dT.id = "" + hotelCity.getId();
-                    dT.airportCity = hotelCity.getAirportCity();
-                    dT.airportCode = hotelCity.getAirportCode();
-                    dT.airportName = hotelCity.getAirportName();
-                    dT.cityCode = hotelCity.getCityCode();
-                    dT.country = hotelCity.getCountry();
-                    dT.continent = hotelCity.getContinent();
-                    db.hotelDAO().insert(dT);
+                    HotelDestinations destination = new HotelDestinations();
+                    destination.id = "" + hotelCity.getId();
+                    destination.airportCity = hotelCity.getAirportCity();
+                    destination.airportCode = hotelCity.getAirportCode();
+                    destination.airportName = hotelCity.getAirportName();
+                    destination.cityCode = hotelCity.getCityCode();
+                    destination.country = hotelCity.getCountry();
+                    destination.continent = hotelCity.getContinent();
+                    db.hotelDAO().insert(destination);
                 }
             }
         });
@@ -312,8 +312,8 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
      */
     private void populateDestinations(List<HotelsCity> hotelsCities) {
         for (HotelsCity hotel: hotelsCities){
-            SearchListItem sItm = new SearchListItem(hotel.getId(),hotel.getAirportCity());
-            searchListItems.add(sItm);
+            SearchListItem searchListItem = new SearchListItem(hotel.getId(),hotel.getAirportCity());
+            searchListItems.add(searchListItem);
             hotelsCityMap.put(hotel.getId(),hotel);
         }
         destinationSearchDialog =
