@@ -125,7 +125,7 @@ public class HotelDetailsFragment extends Fragment {
      */
     private void setDescription() {
         String descText = "<p style=\"text-align:justify;\" align=\"justify\">";
-        boolean flag = true;
+        boolean isFirstEntry = true;
         List<HotelDescription> completeDescriptionList = hotelDetails.getCompleteDescription();
 
         if (completeDescriptionList != null && completeDescriptionList.size() > 0) {
@@ -136,11 +136,11 @@ public class HotelDetailsFragment extends Fragment {
 
                         // Upper-cases only the first letter. For a one-letter heading,
                         // substring(1) is "".
-                        String newString = descriptionDetails.getHeading().substring(0, 1).toUpperCase() + descriptionDetails.getHeading().substring(1);
+                        String capitalizedHeading = descriptionDetails.getHeading().substring(0, 1).toUpperCase() + descriptionDetails.getHeading().substring(1);
 
-                        // flag drops the extra <br> before the first entry that is added.
-                        descText += flag ? "" : "<br>";
-                        descText += "<br><strong>" + newString + "</strong><br>";
+                        // isFirstEntry drops the extra <br> before the first entry that is added.
+                        descText += isFirstEntry ? "" : "<br>";
+                        descText += "<br><strong>" + capitalizedHeading + "</strong><br>";
                         // List.toString gives "[Pool, Spa]", and stripping brackets and commas
                         // leaves "Pool Spa". Commas inside the content are removed as well.
                         descText += descriptionDetails.getContent().toString().replace("[", "").replace("]", "").replace(",", "");
@@ -149,7 +149,7 @@ public class HotelDetailsFragment extends Fragment {
                         descText += "<br> \u2022 &nbsp " + descriptionDetails.getContent().toString().replace("[", "").replace("]", "").replace(",", "");
                     }
 
-                    flag = false;
+                    isFirstEntry = false;
                 }
             }
             descText += "</p>";
