@@ -334,7 +334,7 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
 
         showLoading("Loading..");
         hideLoading();
-        boolean isType  = false;
+        boolean prefill = false;
         if(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME) != null && !"".equalsIgnoreCase(SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME))){
             String userFirstLastName = SharedPreferencesWaafi.getInstance().getString(SharedPreferencesWaafi.Key.USER_FIRST_LAST_NAME);
             String[] strArray = userFirstLastName.split(",");
@@ -343,12 +343,12 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
             // The stored first name is prefilled only when this row's label equals it, ignoring
             // case.
             if(((AddAdultView)currentView).getAdultNumber().equalsIgnoreCase(firstName))
-                isType = true;
+                prefill = true;
             else
-                isType = false;
+                prefill = false;
         }
 
-        if(isType) //prefilled values
+        if(prefill) //prefilled values
         {
             addPassengerDialogFragment = AddHotelPassengerDialogFragment.newInstance(TravelEnumTypes.HumanType.ADULT, passengerDetailsTemp);
             addPassengerDialogFragment.show(getFragmentManager(), "ADULT_DIALOG");
