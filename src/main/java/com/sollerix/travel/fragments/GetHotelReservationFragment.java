@@ -117,7 +117,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         // marks the navigation as handled here.
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, java.lang.String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
             }
@@ -365,7 +365,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
      * under the tag, so Back returns to the previous fragment.
      */
     public static void replaceFragment(@NonNull FragmentActivity activity, Fragment fragment, String tag) {
-        android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.addToBackStack(tag);
         ft.replace(R.id.travel_container, fragment, tag);
         ft.commit();

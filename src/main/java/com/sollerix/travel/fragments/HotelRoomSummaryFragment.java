@@ -144,7 +144,7 @@ public class HotelRoomSummaryFragment extends Fragment implements View.OnClickLi
 
         // The entry at index 1 is used as the room name, so the rate description must hold at
         // least two entries.
-        roomName = (String) CurrentHotelSearch.getInstance().hotelRoomDetails.getRateDiscittion().get(1);
+        roomName = CurrentHotelSearch.getInstance().hotelRoomDetails.getRateDiscittion().get(1);
         // The list's text form "[a, b, c]" loses both brackets, giving "a, b, c". Every bracket is
         // removed, including any inside an entry.
         roomDescription = CurrentHotelSearch.getInstance().hotelRoomDetails.getRateDiscittion().toString().replace("[","");
