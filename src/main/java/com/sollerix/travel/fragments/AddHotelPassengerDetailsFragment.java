@@ -294,9 +294,8 @@ public class AddHotelPassengerDetailsFragment extends Fragment implements Travel
             // Replaced even when there are no children, so an earlier booking's children are not sent again.
             currentHotelSearch.childrenList = childrenDetailsList;
 
-            String TITLE = "Billing Information";
             Fragment billingInformationFragment = HotelBillingInformationFragment.newInstance();
-            replaceFragment(billingInformationFragment, TITLE);
+            replaceFragment(billingInformationFragment, HotelBillingInformationFragment.TITLE);
 
         }
 

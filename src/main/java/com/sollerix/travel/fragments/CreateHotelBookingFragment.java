@@ -610,7 +610,7 @@ public class CreateHotelBookingFragment extends Fragment implements View.OnClick
         CurrentHotelSearch.getInstance().request = request;
         if(NetworkUtil.isNetworkConnected(mContext)) {
             // Without a connection this returns silently and the screen stays as it is.
-            replaceFragment(getActivity(), HotelListFragment.newInstance(request), "Hotels");
+            replaceFragment(getActivity(), HotelListFragment.newInstance(request), HotelListFragment.TITLE);
         }
     }
 

@@ -316,7 +316,7 @@ public class HotelRoomSummaryFragment extends Fragment implements View.OnClickLi
     private void goToPassengerInfo() {
 
         replaceFragment(getActivity(), AddHotelPassengerDetailsFragment.newInstance(),
-                "Passenger Details");
+                AddHotelPassengerDetailsFragment.TITLE);
     }
 
 
