@@ -102,8 +102,7 @@ public class GetHotelReservationsFragment extends Fragment {
                 // A non-2xx reply is shown the same way as having no bookings.
                 if (response.isSuccessful()) {
 
-                    HotelBookingResponse bookingResponse = response.body();
-                    setDetails(bookingResponse);
+                    setDetails(response.body());
                 } else {
                     hideLoading();
                     noBookingTextView.setVisibility(View.VISIBLE);

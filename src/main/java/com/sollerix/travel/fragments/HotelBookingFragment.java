@@ -167,9 +167,7 @@ public class HotelBookingFragment extends Fragment implements TravelContainerAct
             @Override
             public void onResponse(Call<BookingDetailsResponse> call, Response<BookingDetailsResponse> response) {
                 if (response.isSuccessful()) {
-                    BookingDetailsResponse bookingDetailsResponse = response.body();
-
-                    addPassengers(bookingDetailsResponse);
+                    addPassengers(response.body());
                 } else {
                     Util.generateDialog(getActivity(), "Please Try again", "Unable to get Booking Details from Server", R.color.red_color);
                     hideLoading();
