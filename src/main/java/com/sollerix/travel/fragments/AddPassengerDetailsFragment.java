@@ -432,7 +432,7 @@ public class AddPassengerDetailsFragment extends Fragment implements
       if (infantDetailsList != null && infantDetailsList.size() > 0)
         currentSearch.infantsList = infantDetailsList;
 
-      replaceFragment(BillingInformationFragment.newInstance(), "Billing Information");
+      replaceFragment(BillingInformationFragment.newInstance(), BillingInformationFragment.TITLE);
     }
 
 

@@ -670,7 +670,7 @@ public class BillingInformationFragment extends Fragment implements Validator.Va
 
         // The summary screen reads the billing info from this shared CurrentSearch field.
         CurrentSearch.getInstance().billingInfo = billingInfo;
-        replaceFragment(FlightFullSummaryFragment.newInstance(), "Payment Summary");
+        replaceFragment(FlightFullSummaryFragment.newInstance(), FlightFullSummaryFragment.TITLE);
     }
 
     /**

@@ -542,7 +542,7 @@ public class CreateFlightBookingFragment extends Fragment
         && destinationCode != null) {
       // Navigation happens only while connected.
       if (NetworkUtil.isNetworkConnected(mContext)) {
-        replaceFragment(FlightListFragment.newInstance(request), "Select Flights");
+        replaceFragment(FlightListFragment.newInstance(request), FlightListFragment.TITLE);
       }
     } else {
       Util.generateDialog(getActivity(), "Info", "Please provide Source,Destination",

@@ -367,7 +367,7 @@ public class FlightSummaryFragment extends Fragment implements View.OnClickListe
             currentSearch.destiAndArrivalDate = flightResult.getSummary().get(0).getDestination()+"~"+flightResult.getSummary().get(0).getArrivalDate();
             // Uses the sessionId captured in onCreate and the searchId already stored on
             // CurrentSearch.
-            replaceFragment(getActivity(), AddPassengerDetailsFragment.newInstance(sessionId, searchId, flightId, currentSearch.request), "Passenger Details");
+            replaceFragment(getActivity(), AddPassengerDetailsFragment.newInstance(sessionId, searchId, flightId, currentSearch.request), AddPassengerDetailsFragment.TITLE);
         }
     }
 
