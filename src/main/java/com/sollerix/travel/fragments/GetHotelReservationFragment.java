@@ -52,7 +52,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
      * The tag comes from GetReservationsFragment's class name, so log lines from here appear under
      * that name.
      */
-    private static final String TAG = GetReservationsFragment.class.getSimpleName();
+    private static final String TAG = GetHotelReservationFragment.class.getSimpleName();
     @BindView(R.id.booking_webView)
     WebView webView;
     @BindView(R.id.button_cancelBooking)

@@ -43,7 +43,7 @@ public class HotelListFragment extends Fragment {
     public static final String CHECK_HOTEL_LIST = "CHECK_HOTEL_LIST";
     public static final String TITLE = "Hotels";
 
-    private static final String TAG = FlightListFragment.class.getSimpleName();
+    private static final String TAG = HotelListFragment.class.getSimpleName();
 
     @BindView(R.id.availableHotelList_recyclerView)
     RecyclerView recyclerView;
