@@ -168,7 +168,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         cancelBtn.setText("No");
         alertTitleTxtView.setText("Are you sure?");
         messageTxtView.setText("You want to cancel booking?");
-        PopUpMessageUtils.setMeasurmentOfDialog(mContext, dialog);
+        PopUpMessageUtils.setMeasurementOfDialog(mContext, dialog);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,7 +316,7 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         Button cancelBtn = (Button) dialog.findViewById(R.id.cancel_btn);
         cancelBtn.setVisibility(View.GONE);
         messageTxtView.setText(message);
-        PopUpMessageUtils.setMeasurmentOfDialog(mContext, dialog);
+        PopUpMessageUtils.setMeasurementOfDialog(mContext, dialog);
         dismissBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,7 +146,7 @@ public class GetReservationFragment extends Fragment implements View.OnClickList
         cancelButton.setText("No");
         titleView.setText("Are you sure?");
         messageView.setText("You want to cancel booking?");
-        PopUpMessageUtils.setMeasurmentOfDialog(mContext, dialog);
+        PopUpMessageUtils.setMeasurementOfDialog(mContext, dialog);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -290,7 +290,7 @@ public class GetReservationFragment extends Fragment implements View.OnClickList
         Button cancelButton = dialog.findViewById(R.id.cancel_btn);
         cancelButton.setVisibility(View.GONE);
         messageView.setText(message);
-        PopUpMessageUtils.setMeasurmentOfDialog(mContext, dialog);
+        PopUpMessageUtils.setMeasurementOfDialog(mContext, dialog);
         dismissView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,7 +66,7 @@ public final class PopUpMessageUtils
 		successDialog.show();
 	}
 	/**
-	 * The context reaches the public setMeasurmentOfDialog, so it must be an Activity. All three
+	 * The context reaches the public setMeasurementOfDialog, so it must be an Activity. All three
 	 * controls only dismiss.
 	 */
 	public static void errorDialog(Context context,String msg)
@@ -83,7 +83,7 @@ public final class PopUpMessageUtils
 
 		displayMsg.setText(msg);
 
-		setMeasurmentOfDialog(context,errorDialog);
+		setMeasurementOfDialog(context,errorDialog);
 
 		dismiss.setOnClickListener(new OnClickListener() {
 
@@ -128,7 +128,7 @@ public final class PopUpMessageUtils
 		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
 		cancel_Btn.setVisibility(View.GONE);
 		displayMsg.setText(msg);
-		setMeasurmentOfDialog(context,errorDialog);
+		setMeasurementOfDialog(context,errorDialog);
 		dismiss.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -173,7 +173,7 @@ public final class PopUpMessageUtils
 		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
 		cancel_Btn.setVisibility(View.GONE);
 		displayMsg.setText(msg);
-		setMeasurmentOfDialog(context,errorDialog);
+		setMeasurementOfDialog(context,errorDialog);
 		dismiss.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -221,7 +221,7 @@ public final class PopUpMessageUtils
 		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
 
 		displayMsg.setText(msg);
-		setMeasurmentOfDialog(context,errorDialog);
+		setMeasurementOfDialog(context,errorDialog);
 		ok_Btn.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -261,7 +261,7 @@ public final class PopUpMessageUtils
 		Button ok_Btn = (Button) errorDialog.findViewById(R.id.ok_btn);
 
 		displayMsg.setText(msg);
-		setMeasurmentOfDialog(context,errorDialog);
+		setMeasurementOfDialog(context,errorDialog);
 		dismiss.setVisibility(View.GONE);
 		cancel_Btn.setVisibility(View.INVISIBLE);
 		ok_Btn.setOnClickListener(new OnClickListener() {
@@ -283,7 +283,7 @@ public final class PopUpMessageUtils
 
 	/**
 	 * Any exception in the try, including a non-Activity context failing the cast in
-	 * setMeasurmentOfDialog, is caught before show(). In that case no dialog appears.
+	 * setMeasurementOfDialog, is caught before show(). In that case no dialog appears.
 	 */
 	public static void alertDialog(Context context,String msg)
 	{
@@ -299,7 +299,7 @@ public final class PopUpMessageUtils
 			TextView displayMsg=(TextView) alertDialog.findViewById(R.id.displayMsg_txtView);
 			Button ok_Btn = (Button) alertDialog.findViewById(R.id.ok_btn);
 			displayMsg.setText(msg);
-			setMeasurmentOfDialog(context,alertDialog);
+			setMeasurementOfDialog(context,alertDialog);
 			dismiss.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -328,7 +328,7 @@ public final class PopUpMessageUtils
 	 * @param context
 	 * @param dialog pass the same object of dailog just show and apply the updated width and height.
 	 */
-	public static void setMeasurmentOfDialog(Context context,Dialog dialog)
+	public static void setMeasurementOfDialog(Context context,Dialog dialog)
 	{
 		// The context must be an Activity, or this cast throws ClassCastException. A caller whose
 		// static type is Activity binds to the private overload below instead. On a 1080x1920
@@ -351,7 +351,7 @@ public final class PopUpMessageUtils
 	 * Chosen over the public overload whenever the argument's static type is Activity, so no cast
 	 * is needed here. It uses the same 80% by 70% sizing.
 	 */
-	private static void setMeasurmentOfDialog(Activity context,Dialog dialog)
+	private static void setMeasurementOfDialog(Activity context,Dialog dialog)
 	{
 		DisplayMetrics metrics = new DisplayMetrics();
 		context.getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -32,7 +32,7 @@ public class VolleyErrorUtils {
         } else if (error instanceof ParseError) {
             msg = context.getString(R.string.parse_error);
         }
-        // Reaches the public setMeasurmentOfDialog, so the context must be an Activity.
+        // Reaches the public setMeasurementOfDialog, so the context must be an Activity.
         PopUpMessageUtils.errorDialog(context, msg);
     }
 
@@ -80,7 +80,7 @@ public class VolleyErrorUtils {
     /**
      * Shows a dialog whose OK finishes the given activity.
      */
-    public static void errorVolleyForceFullogout(Activity context, VolleyError error) {
+    public static void errorVolleyForceLogout(Activity context, VolleyError error) {
         String msg = null;
         error.printStackTrace();
         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
