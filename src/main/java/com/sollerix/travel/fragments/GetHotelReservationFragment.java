@@ -157,11 +157,11 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         dialog.setCancelable(false);
         // A fully transparent window background, so only the dialog layout itself is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        TextView dismissBtn = (TextView) dialog.findViewById(R.id.dismissDialog_txtView);
-        TextView messageTxtView = (TextView) dialog.findViewById(R.id.displayMsg_txtView);
-        TextView alertTitleTxtView = (TextView) dialog.findViewById(R.id.alertTitle_txtView);
-        Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.cancel_btn);
+        TextView dismissBtn = dialog.findViewById(R.id.dismissDialog_txtView);
+        TextView messageTxtView = dialog.findViewById(R.id.displayMsg_txtView);
+        TextView alertTitleTxtView = dialog.findViewById(R.id.alertTitle_txtView);
+        Button okButton = dialog.findViewById(R.id.ok_btn);
+        Button cancelBtn = dialog.findViewById(R.id.cancel_btn);
         // This layout's cancel_btn serves as "No" here. errorDialog hides the same button.
         cancelBtn.setVisibility(View.VISIBLE);
         okButton.setText("Yes");
@@ -310,10 +310,10 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         dialog.setContentView(R.layout.custom_error_dialog);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        TextView dismissBtn = (TextView) dialog.findViewById(R.id.dismissDialog_txtView);
-        TextView messageTxtView = (TextView) dialog.findViewById(R.id.displayMsg_txtView);
-        Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.cancel_btn);
+        TextView dismissBtn = dialog.findViewById(R.id.dismissDialog_txtView);
+        TextView messageTxtView = dialog.findViewById(R.id.displayMsg_txtView);
+        Button okButton = dialog.findViewById(R.id.ok_btn);
+        Button cancelBtn = dialog.findViewById(R.id.cancel_btn);
         cancelBtn.setVisibility(View.GONE);
         messageTxtView.setText(message);
         PopUpMessageUtils.setMeasurementOfDialog(mContext, dialog);
@@ -345,9 +345,9 @@ public class GetHotelReservationFragment extends Fragment implements View.OnClic
         successDialog.setContentView(R.layout.custom_success_dialog);
         successDialog.setCancelable(false);
         successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        TextView messageTxtView = (TextView) successDialog.findViewById(R.id.displayMsg_txtView);
+        TextView messageTxtView = successDialog.findViewById(R.id.displayMsg_txtView);
         messageTxtView.setText(message);
-        Button okButton = (Button) successDialog.findViewById(R.id.ok_btn);
+        Button okButton = successDialog.findViewById(R.id.ok_btn);
         Log.d("SUCCESS_DIALOG", message);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,8 +53,8 @@ public final class PopUpMessageUtils
 		// default dialog frame.
 		successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		TextView displayMsg=(TextView) successDialog.findViewById(R.id.displayMsg_txtView);
-		Button ok_Btn = (Button) successDialog.findViewById(R.id.ok_btn);
+		TextView displayMsg=successDialog.findViewById(R.id.displayMsg_txtView);
+		Button ok_Btn = successDialog.findViewById(R.id.ok_btn);
 		displayMsg.setText(msg);
 		Log.d("SUCCESS_DIALOG", msg);
 		ok_Btn.setOnClickListener(new View.OnClickListener() {
@@ -76,10 +76,10 @@ public final class PopUpMessageUtils
 		errorDialog.setCancelable(false);
 		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		TextView dismiss=(TextView) errorDialog.findViewById(R.id.dismissDialog_txtView);
-		TextView displayMsg=(TextView) errorDialog.findViewById(R.id.displayMsg_txtView);
-		Button ok_Btn = (Button) errorDialog.findViewById(R.id.ok_btn);
-		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
+		TextView dismiss=errorDialog.findViewById(R.id.dismissDialog_txtView);
+		TextView displayMsg=errorDialog.findViewById(R.id.displayMsg_txtView);
+		Button ok_Btn = errorDialog.findViewById(R.id.ok_btn);
+		Button cancel_Btn =errorDialog.findViewById(R.id.cancel_btn);
 
 		displayMsg.setText(msg);
 
@@ -122,10 +122,10 @@ public final class PopUpMessageUtils
 		errorDialog.setCancelable(false);
 		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		TextView dismiss=(TextView) errorDialog.findViewById(R.id.dismissDialog_txtView);
-		TextView displayMsg=(TextView) errorDialog.findViewById(R.id.displayMsg_txtView);
-		Button ok_Btn = (Button) errorDialog.findViewById(R.id.ok_btn);
-		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
+		TextView dismiss=errorDialog.findViewById(R.id.dismissDialog_txtView);
+		TextView displayMsg=errorDialog.findViewById(R.id.displayMsg_txtView);
+		Button ok_Btn = errorDialog.findViewById(R.id.ok_btn);
+		Button cancel_Btn =errorDialog.findViewById(R.id.cancel_btn);
 		cancel_Btn.setVisibility(View.GONE);
 		displayMsg.setText(msg);
 		setMeasurementOfDialog(context,errorDialog);
@@ -167,10 +167,10 @@ public final class PopUpMessageUtils
 		errorDialog.setCancelable(false);
 		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		TextView dismiss=(TextView) errorDialog.findViewById(R.id.dismissDialog_txtView);
-		TextView displayMsg=(TextView) errorDialog.findViewById(R.id.displayMsg_txtView);
-		Button ok_Btn = (Button) errorDialog.findViewById(R.id.ok_btn);
-		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
+		TextView dismiss=errorDialog.findViewById(R.id.dismissDialog_txtView);
+		TextView displayMsg=errorDialog.findViewById(R.id.displayMsg_txtView);
+		Button ok_Btn = errorDialog.findViewById(R.id.ok_btn);
+		Button cancel_Btn =errorDialog.findViewById(R.id.cancel_btn);
 		cancel_Btn.setVisibility(View.GONE);
 		displayMsg.setText(msg);
 		setMeasurementOfDialog(context,errorDialog);
@@ -214,11 +214,11 @@ public final class PopUpMessageUtils
 		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		final DialogInteractionListener dialogListener=dialogInterface;
-		TextView dismiss=(TextView) errorDialog.findViewById(R.id.dismissDialog_txtView);
-		TextView displayMsg=(TextView) errorDialog.findViewById(R.id.displayMsg_txtView);
-		Button ok_Btn = (Button) errorDialog.findViewById(R.id.ok_btn);
+		TextView dismiss=errorDialog.findViewById(R.id.dismissDialog_txtView);
+		TextView displayMsg=errorDialog.findViewById(R.id.displayMsg_txtView);
+		Button ok_Btn = errorDialog.findViewById(R.id.ok_btn);
 		ok_Btn.setText("Retry");
-		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
+		Button cancel_Btn =errorDialog.findViewById(R.id.cancel_btn);
 
 		displayMsg.setText(msg);
 		setMeasurementOfDialog(context,errorDialog);
@@ -255,10 +255,10 @@ public final class PopUpMessageUtils
 		errorDialog.setCancelable(false);
 		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		TextView dismiss=(TextView) errorDialog.findViewById(R.id.dismissDialog_txtView);
-		TextView displayMsg=(TextView) errorDialog.findViewById(R.id.displayMsg_txtView);
-		Button cancel_Btn =(Button) errorDialog.findViewById(R.id.cancel_btn);
-		Button ok_Btn = (Button) errorDialog.findViewById(R.id.ok_btn);
+		TextView dismiss=errorDialog.findViewById(R.id.dismissDialog_txtView);
+		TextView displayMsg=errorDialog.findViewById(R.id.displayMsg_txtView);
+		Button cancel_Btn =errorDialog.findViewById(R.id.cancel_btn);
+		Button ok_Btn = errorDialog.findViewById(R.id.ok_btn);
 
 		displayMsg.setText(msg);
 		setMeasurementOfDialog(context,errorDialog);
@@ -295,9 +295,9 @@ public final class PopUpMessageUtils
 			alertDialog.setCancelable(false);
 			alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-			TextView dismiss=(TextView) alertDialog.findViewById(R.id.dismissDialog_txtView);
-			TextView displayMsg=(TextView) alertDialog.findViewById(R.id.displayMsg_txtView);
-			Button ok_Btn = (Button) alertDialog.findViewById(R.id.ok_btn);
+			TextView dismiss=alertDialog.findViewById(R.id.dismissDialog_txtView);
+			TextView displayMsg=alertDialog.findViewById(R.id.displayMsg_txtView);
+			Button ok_Btn = alertDialog.findViewById(R.id.ok_btn);
 			displayMsg.setText(msg);
 			setMeasurementOfDialog(context,alertDialog);
 			dismiss.setOnClickListener(new OnClickListener() {
